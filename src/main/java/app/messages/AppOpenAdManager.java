@@ -1,0 +1,92 @@
+package app.messages;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import config.AppConfig;
+import vn.del.msg.free.R;
+import vn.talvinix.free.ConsentManager;
+
+/**
+ * Shows an app-open ad on activity resume. At most one ad is held, and a new load starts after
+ * each show.
+ */
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
+    public boolean adsDisabled = false;
+    public m4.a_2 appOpenAd = null;
+    public final Application application;
+    public Activity currentActivity;
+    public long lastShownAt = 0;
+
+    public AppOpenAdManager(Application application) {
+        this.application = application;
+        // Registering in the constructor means resumes are tracked from creation on.
+        application.registerActivityLifecycleCallbacks(this);
+        loadAppOpenAd();
+    }
+
+    public final void loadAppOpenAd() {
+        k4.e_2.a_2 requestBuilder = new k4.e_2.a_2();
+        k4.e_2 adRequest = new k4.e_2(requestBuilder);
+        Context context = this.application;
+        m4.a_2.b(context, context.getString(R.string.ad_open), adRequest, new m4.a_2.a_3() {
+            @Override
+            public final void d(k4.i_2 adError) {
+                // On failure the slot stays empty; no retry happens until the next show triggers a
+                // load.
+                AppOpenAdManager.this.appOpenAd = null;
+            }
+
+            @Override
+            public final void e(Object obj) {
+                m4.a_2 loadedAd = (m4.a_2) obj;
+                AppOpenAdManager.this.appOpenAd = loadedAd;
+            }
+        });
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+        // Ads show only if not disabled, consent allows requests, and the config does not suppress
+        // them.
+        if (!this.adsDisabled && ConsentManager.getInstance(this.application).canRequestAds() && !AppConfig.suppressAppOpenAd) {
+            long currentTimeMillis = System.currentTimeMillis();
+            m4.a_2 ad = this.appOpenAd;
+            // Show at most once every four minutes
+            if (ad != null && this.currentActivity != null && currentTimeMillis - this.lastShownAt > 240000) {
+                ad.c(activity);
+                this.lastShownAt = currentTimeMillis;
+                // The shown ad is dropped before reloading, so it is never shown twice.
+                this.appOpenAd = null;
+                loadAppOpenAd();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+}

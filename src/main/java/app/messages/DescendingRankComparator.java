@@ -1,0 +1,12 @@
+package app.messages;
+
+import java.util.Comparator;
+
+public final class DescendingRankComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Equals first.position minus second.position, so lower positions sort first. Subtraction
+        // can overflow for far-apart values.
+        return (((Conversation) obj2).position - ((Conversation) obj).position) * -1;
+    }
+}

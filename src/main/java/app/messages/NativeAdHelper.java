@@ -1,0 +1,197 @@
+package app.messages;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.Objects;
+
+import ads.internal.mv;
+import ads.internal.u10;
+import ads.internal.vl;
+
+import vn.del.msg.free.R;
+
+/**
+ * Inflates and fills a native ad layout, then starts preloading the next ad into cachedNativeAd.
+ */
+public final class NativeAdHelper {
+    public static y4.b_2 cachedNativeAd;
+
+    static {
+        new Handler();
+    }
+
+    /**
+     * adStyle 2 selects the medium layout, 3 the full layout with media, and any other non-zero
+     * value the small layout. A value of 0 throws NullPointerException.
+     */
+    public static void renderNativeAd(y4.b_2 nativeAd, Activity activity, int adStyle, CardView cardView) {
+        NativeAdView nativeAdView;
+        int mediumFlag = 1;
+        if (adStyle == 0) {
+            throw null;
+        }
+        if (adStyle == 2) {
+            nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.medium_native_ad, (ViewGroup) null);
+        } else {
+            if (adStyle == 0) {
+                throw null;
+            }
+            nativeAdView = adStyle == 3 ? (NativeAdView) activity.getLayoutInflater().inflate(R.layout.full_native_ad, (ViewGroup) null) : (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_ad, (ViewGroup) null);
+        }
+        if (adStyle == 0) {
+            throw null;
+        }
+        // Only the full layout registers a media view.
+        if (adStyle == 3) {
+            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        }
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        View headlineView = nativeAdView.getHeadlineView();
+        // Each asset view must exist in the inflated layout; requireNonNull fails fast if an id is
+        // missing.
+        Objects.requireNonNull(headlineView);
+        ((TextView) headlineView).setText(nativeAd.d());
+        ((TextView) nativeAdView.getHeadlineView()).setTextColor(-16777216);
+        if (nativeAd.b() == null) {
+            View bodyView = nativeAdView.getBodyView();
+            Objects.requireNonNull(bodyView);
+            // INVISIBLE (4) keeps the body's space in the layout, while GONE (8) removes it.
+            bodyView.setVisibility(4);
+        } else {
+            View bodyView2 = nativeAdView.getBodyView();
+            Objects.requireNonNull(bodyView2);
+            bodyView2.setVisibility(0);
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setTextColor(-16777216);
+        }
+        if (nativeAd.c() == null) {
+            View callToActionView = nativeAdView.getCallToActionView();
+            Objects.requireNonNull(callToActionView);
+            callToActionView.setVisibility(8);
+        } else {
+            View callToActionView2 = nativeAdView.getCallToActionView();
+            Objects.requireNonNull(callToActionView2);
+            callToActionView2.setVisibility(8);
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) nativeAdView.getCallToActionView()).setTextColor(-1);
+        }
+        if (nativeAd.e() == null) {
+            View iconView = nativeAdView.getIconView();
+            Objects.requireNonNull(iconView);
+            iconView.setVisibility(8);
+        } else {
+            View iconView2 = nativeAdView.getIconView();
+            Objects.requireNonNull(iconView2);
+            ((ImageView) iconView2).setImageDrawable(((mv) nativeAd.e()).b);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.f() == null) {
+            View priceView = nativeAdView.getPriceView();
+            Objects.requireNonNull(priceView);
+            priceView.setVisibility(4);
+        } else {
+            View priceView2 = nativeAdView.getPriceView();
+            Objects.requireNonNull(priceView2);
+            priceView2.setVisibility(8);
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.f());
+            ((TextView) nativeAdView.getPriceView()).setTextColor(-16777216);
+        }
+        if (nativeAd.i() == null) {
+            View storeView = nativeAdView.getStoreView();
+            Objects.requireNonNull(storeView);
+            storeView.setVisibility(4);
+        } else {
+            View storeView2 = nativeAdView.getStoreView();
+            Objects.requireNonNull(storeView2);
+            storeView2.setVisibility(8);
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nativeAdView.getStoreView()).setTextColor(-16777216);
+        }
+        // With no rating, the star view stays VISIBLE anyway.
+        if (nativeAd.h() == null) {
+            View starRatingView = nativeAdView.getStarRatingView();
+            Objects.requireNonNull(starRatingView);
+            starRatingView.setVisibility(0);
+        } else {
+            View starRatingView2 = nativeAdView.getStarRatingView();
+            Objects.requireNonNull(starRatingView2);
+            ((RatingBar) starRatingView2).setRating(nativeAd.h().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+            ((RatingBar) nativeAdView.getStarRatingView()).setProgressBackgroundTintList(ColorStateList.valueOf(-16777216));
+            ((RatingBar) nativeAdView.getStarRatingView()).setProgressTintList(ColorStateList.valueOf(-16777216));
+        }
+        if (nativeAd.a() == null) {
+            View advertiserView = nativeAdView.getAdvertiserView();
+            Objects.requireNonNull(advertiserView);
+            advertiserView.setVisibility(4);
+        } else {
+            View advertiserView2 = nativeAdView.getAdvertiserView();
+            Objects.requireNonNull(advertiserView2);
+            ((TextView) advertiserView2).setText(nativeAd.a());
+            nativeAdView.getAdvertiserView().setVisibility(0);
+            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(-16777216);
+        }
+        if (adStyle == 0) {
+            throw null;
+        }
+        // The medium layout overrides earlier choices: body and stars are shown, and the icon is
+        // hidden.
+        if (adStyle != 2) {
+            mediumFlag = 0;
+        }
+        if (mediumFlag != 0) {
+            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+        // The ad is attached only after every asset view is registered, so clicks map to the
+        // assets.
+        nativeAdView.setNativeAd(nativeAd);
+        // Clears old content so the card shows exactly one ad.
+        cardView.removeAllViews();
+        cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
+        cardView.addView(nativeAdView);
+        cardView.setVisibility(0);
+        // Clearing the cache before the new load starts means a shown ad is never reused.
+        cachedNativeAd = null;
+        // Preload the next native ad into the cache
+        String string = activity.getString(R.string.ad_native);
+        Log.e("AdUtils", "NativeAds: Building native precache");
+        k4.d_2.a_2 builder = new k4.d_2.a_2(activity, string);
+        builder.b(new AdLoadedCacheListener());
+        builder.c(new AdFailToLoadListener());
+        try {
+            // Native ad options are set through a remote call, so a RemoteException is only logged
+            // and loading continues.
+            builder.b.y3(new vl(4, false, -1, false, 1, null, false, 0, 0, false));
+        } catch (RemoteException e) {
+            u10.h("Failed to specify native ad options", e);
+        }
+        k4.d_2 adLoader = builder.a();
+        k4.e_2.a_2 requestBuilder = new k4.e_2.a_2();
+        adLoader.a(new k4.e_2(requestBuilder));
+    }
+}

@@ -64,7 +64,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         this.currentActivity = activity;
         // Ads show only if not disabled, consent allows requests, and the config does not suppress
         // them.
-        if (!this.adsDisabled && ConsentManager.getInstance(this.application).canRequestAds() && !AppConfig.suppressAppOpenAd) {
+        if (!this.adsDisabled && ConsentManager.getInstance(this.application).canRequestAds() && !AppConfig.premium) {
             long currentTimeMillis = System.currentTimeMillis();
             m4.a_2 ad = this.appOpenAd;
             // Show at most once every four minutes

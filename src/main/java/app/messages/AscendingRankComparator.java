@@ -6,6 +6,6 @@ public final class AscendingRankComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Equals second.position minus first.position, so higher positions sort first.
-        return ((Conversation) obj2).position - ((Conversation) obj).position;
+        return ((ThreadItem) obj2).position - ((ThreadItem) obj).position;
     }
 }

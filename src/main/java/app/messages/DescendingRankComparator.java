@@ -7,6 +7,6 @@ public final class DescendingRankComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Equals first.position minus second.position, so lower positions sort first. Subtraction
         // can overflow for far-apart values.
-        return (((Conversation) obj2).position - ((Conversation) obj).position) * -1;
+        return (((ThreadItem) obj2).position - ((ThreadItem) obj).position) * -1;
     }
 }

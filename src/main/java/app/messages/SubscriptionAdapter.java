@@ -16,10 +16,10 @@ import vn.del.msg.free.R;
 /**
  * Lists purchase plans. Each row's click starts billing through the host.
  */
-public final class SubscriptionAdapter extends RecyclerView.d_2 {
+public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public BillingHost host;
 
-    public final class PlanViewHolder extends RecyclerView.z {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
         public TextView durationText;
         public TextView priceText;
         public TextView typeText;
@@ -44,13 +44,13 @@ public final class SubscriptionAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.plans.size();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void e(RecyclerView.z holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlanViewHolder planViewHolder = (PlanViewHolder) holder;
         s8.c_2 plan = this.plans.get(position);
         // "inapp" plans are one-time purchases. Every other type is shown as a recurring
@@ -72,11 +72,11 @@ public final class SubscriptionAdapter extends RecyclerView.d_2 {
         }
         // The bound position is captured, so PlanClickListener's row-0 rule follows the list order
         // at bind time.
-        planViewHolder.a.setOnClickListener(new PlanClickListener(this, position, plan));
+        planViewHolder.itemView.setOnClickListener(new PlanClickListener(this, position, plan));
     }
 
     @Override
-    public final RecyclerView.z f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_item, viewGroup, false));
     }
 }

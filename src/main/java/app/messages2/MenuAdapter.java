@@ -56,7 +56,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(this.context).inflate(R.layout.button_item, parent, false);
         return new MenuAdapter.ButtonViewHolder(v);

@@ -119,7 +119,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         if (mode == 0) {
             v = LayoutInflater.from(context).inflate(R.layout.msg_item, parent, false);
@@ -164,6 +164,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
                 break;
             }
         }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Clears the selection and redraws the rows.
+     */
+    public final void reset() {
+        selected.clear();
         notifyDataSetChanged();
     }
 }

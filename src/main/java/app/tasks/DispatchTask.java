@@ -1,7 +1,5 @@
 package app.tasks;
 
-import c0.RunnableWrapper;
-
 import com.chartboost.sdk.ads.Ad;
 import com.chartboost.sdk.callbacks.AdCallback;
 import com.chartboost.sdk.impl.b_2;
@@ -42,6 +40,6 @@ public final class DispatchTask implements Runnable {
         TaskRunner.Entry entry = (TaskRunner.Entry)this.listener;
         // The wrapper is built with kind 1, which runs the runnable and reports a thrown exception
         // to the entry before rethrowing it.
-        host.executor.execute(new RunnableWrapper(runnable, entry, 1));
+        host.executor.execute(new UiActionTask(runnable, entry, 1));
     }
 }

@@ -72,7 +72,7 @@ public final class UiActionTask implements Runnable {
         }
         ChangePricacyActivity activity = (ChangePricacyActivity)this.target;
         ArrayList changedPosts = (ArrayList)this.arg;
-        ProgressDialogHelper helper = activity.progressDialogHelper;
+        ProgressDialogHelper helper = activity.progressHelper;
         // A null helper fails here, before the dialog or toast is touched.
         Objects.requireNonNull(helper);
         // Dismiss failures are swallowed so the toast and refresh still run.
@@ -83,7 +83,7 @@ public final class UiActionTask implements Runnable {
         }
         // The count is the number of elements in arg; an empty list still shows a toast with 0.
         Toast.makeText(activity, changedPosts.size() + " posts was changed successfully!!", 1).show();
-        activity.presenter.refresh();
+        activity.presenter.showEveryThird();
     }
 
     public UiActionTask(Object target, Object arg, int kind) {

@@ -1,15 +1,15 @@
 package vn.talvinix.free.msg;
 
 public final class ActionRunnable implements Runnable {
-  public final Menu.ProfileFetchCallback callback;
+  public final ProfileFetchCallback callback;
 
-  public ActionRunnable(Menu.ProfileFetchCallback callback) {
+  public ActionRunnable(ProfileFetchCallback callback) {
     this.callback = callback;
   }
 
   @Override
   public final void run() {
-    this.callback.task.onFailure();
+    new DismissLoadingRunnable(this.callback.loadingDialog).run();
   }
 
 }

@@ -12,7 +12,7 @@ import s8.BillingError;
 import s8.ProductInfo;
 import s8.PurchaseInfo;
 
-import d.AppConfig;
+import config.AppConfig;
 
 public final class BillingSetupRunnable implements Runnable {
   public final Menu activity;

@@ -19,15 +19,15 @@ import com.google.android.gms.ads.AdView;
 
 import config.AppConfig;
 
-import e.g_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import k4.e_2;
 
-import messages.ConversationListener;
 import messages.ConversationManager;
+import app.messages.ConversationListener;
 import app.messages.InterstitialAdManager;
 import app.messages.ThreadItem;
 
@@ -37,13 +37,13 @@ import vn.del.msg.free.R;
 import vn.talvinix.free.ConsentManager;
 import vn.talvinix.free.Remover;
 
-import widget.LoadingBar;
+import widgets.LoadingBar;
 
 /**
  * Lists conversation threads fetched from the "url" extra, pages further on demand and hands the
  * selected threads to Remover.
  */
-public class Filtered extends g_2 implements ConversationListener
+public class Filtered extends BaseActivity implements ConversationListener
 {
     public TextView titleText;
     public CheckBox selectAllBox;
@@ -191,16 +191,16 @@ public class Filtered extends g_2 implements ConversationListener
         }
         // A banner is requested only with ad consent, without a purchase, and only when more than
         // three threads are shown.
-        if (ConsentManager.getInstance(this).canRequestAds() && !AppConfig.IS_BUY && adapter.getItemCount() > 3) {
+        if (ConsentManager.getInstance(this).canRequestAds() && !AppConfig.premium && adapter.getItemCount() > 3) {
             e_2.a_2 builder = new e_2.a_2();
 
             e_2 adRequest = new e_2(builder);
             adView.a(adRequest);
         }
         // The layout manager and adapter are set again on every page.
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        progress.hide();
+        progress.dismiss();
     }
 
 
@@ -216,7 +216,7 @@ public class Filtered extends g_2 implements ConversationListener
             public void run()
             {
                 progress.show();
-                progress.setText(t);
+                progress.setMessage(t);
                 ((ProgressBar) progress.progressBar).setProgress(p);
             }
         });

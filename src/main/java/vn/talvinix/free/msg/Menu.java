@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import dialog.LoadingDialog;
 
-import e.g_2;
+import base.BaseActivity;
 
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
@@ -54,7 +54,7 @@ import vn.talvinix.free.PremiumActivity;
  * Home screen: runs the share prompt logic, loads the user's name if none is stored, builds the
  * feature grid and starts billing.
  */
-public class Menu extends g_2 {
+public class Menu extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public CardView cardView;
@@ -302,7 +302,7 @@ public class Menu extends g_2 {
         menuEntries.add(new MenuEntry("Delete FB Posts, Photos", R.raw.trash, 8));
         RecyclerView gridView = findViewById(R.id.recyclerView);
         gridAdapter = new MenuAdapter(menuEntries, this);
-        gridView.setLayoutManager(new GridLayoutManager(this));
+        gridView.setLayoutManager(new GridLayoutManager(this, 3));
 
         gridView.setAdapter(gridAdapter);
 

@@ -24,14 +24,14 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import d.AppConfig;
+import config.AppConfig;
 
 import app.messages.AscendingCountComparator;
 import app.messages.AscendingRankComparator;
@@ -51,7 +51,7 @@ import app.messages2.MessageListAdapter;
 import app.messages2.UpgradeLimitListener;
 import app.messages2.UpgradeNowListener;
 
-import r.LoadingBar;
+import widgets.LoadingBar;
 
 import vn.del.msg.free.R;
 import vn.talvinix.free.DownloadActivity;
@@ -237,8 +237,8 @@ public class MsgListActivity extends BaseActivity implements ConversationListene
             builder.setTitle("Notice");
             builder.setMessage("Free version can only download 2 conversations. Do you want to upgrade to premium?")
                     .setCancelable(false)
-                    .setPositiveButton("Upgrade Now", new UpgradeNowListener(this))
-                    .setNegativeButton("Close Dialog and Start", new CloseAndStartListener(this,numberOfDownload));
+                    .setPositiveButton("Upgrade Now", new UpgradeNowListener(MsgListActivity.this))
+                    .setNegativeButton("Close Dialog and Start", new CloseAndStartListener(MsgListActivity.this,numberOfDownload));
             AlertDialog alert = builder.create();
             alert.show();
           }
@@ -247,7 +247,7 @@ public class MsgListActivity extends BaseActivity implements ConversationListene
             builder.setTitle("Notice");
             builder.setMessage("Free version can only download 2 conversations. Maximum deletion limit reached. Do you want to upgrade to premium?")
                     .setCancelable(false)
-                    .setPositiveButton("Upgrade Now", new UpgradeLimitListener(this))
+                    .setPositiveButton("Upgrade Now", new UpgradeLimitListener(MsgListActivity.this))
                     .setNegativeButton("Close Dialog", CloseDialogListener.instance);
             AlertDialog alert = builder.create();
             alert.show();

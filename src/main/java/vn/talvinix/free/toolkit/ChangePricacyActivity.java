@@ -91,7 +91,7 @@ public class ChangePricacyActivity extends BaseActivity implements ChangePrivacy
         presenter = new InterstitialAdManager();
         presenter.loadAd(this);
         boolean canRequestAds = ConsentManager.getInstance(this).canRequestAds();
-        if (canRequestAds && !AppConfig.adsDisabled) {
+        if (canRequestAds && !AppConfig.premium) {
             BaseAdView mAdView=(AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -39,7 +39,7 @@ public class Menu extends BaseActivity implements LeaveView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leave_menu);
         boolean canRequestAds = ConsentManager.getInstance(this).canRequestAds();
-        if (canRequestAds && !AppConfig.adsDisabled) {
+        if (canRequestAds && !AppConfig.premium) {
             BaseAdView mAdView = (AdView) this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

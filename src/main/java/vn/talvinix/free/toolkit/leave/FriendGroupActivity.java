@@ -52,7 +52,7 @@ public class FriendGroupActivity extends BaseActivity implements LeaveView {
         // When the extra is absent, the type falls back to 0.
         int type = getIntent().getIntExtra("type", 0);
         boolean canRequestAds = ConsentManager.getInstance(this).canRequestAds();
-        if (canRequestAds && !AppConfig.adsDisabled) {
+        if (canRequestAds && !AppConfig.premium) {
             BaseAdView mAdView = (AdView) this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

@@ -21,7 +21,7 @@ import java.util.List;
 import app.messages.FacebookClient;
 import app.messages.LoginDialog;
 
-import na.FriendItem;
+import core.FriendItem;
 
 import vn.del.msg.free.R;
 
@@ -99,7 +99,7 @@ public final class LeaveAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(context)
                 .inflate(R.layout.leave_item, parent, false);
 

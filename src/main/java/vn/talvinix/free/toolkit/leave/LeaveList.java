@@ -91,7 +91,7 @@ public class LeaveList extends BaseActivity implements LeaveView {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         boolean canRequestAds = ConsentManager.getInstance(this).canRequestAds();
-        if (canRequestAds && !AppConfig.adsDisabled) {
+        if (canRequestAds && !AppConfig.premium) {
             BaseAdView mAdView = (AdView) this.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -198,7 +198,7 @@ public class LeaveList extends BaseActivity implements LeaveView {
             LeavePresenter presenter = this.presenter;
             // This reads the same key a second time through the presenter's storage, and the
             // result can be the string "null".
-            String listData = presenter.storage.getString(presenter.storage.getSession().userId + "leave_list_data" + presenter.type);
+            String listData = presenter.storage.getPref(presenter.storage.loadSession().userId + "leave_list_data" + presenter.type);
             Log.i("saved_list", listData);
             ArrayList<FriendItem> savedLikeItems = new ArrayList<>();
 

@@ -12,9 +12,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,11 +25,9 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k4.AdRequest;
-
 import app.messages.InterstitialAdManager;
 
-import na.FriendItem;
+import core.FriendItem;
 
 import ma.SessionManager;
 
@@ -36,7 +35,7 @@ import ea.GraphRequestFactory;
 
 import fa.GraphRequest;
 
-import d.AppConfig;
+import config.AppConfig;
 
 import vn.del.msg.free.R;
 import vn.talvinix.free.ConsentManager;
@@ -98,7 +97,7 @@ public class LeaveMain extends BaseActivity {
         adsManager = new InterstitialAdManager();
         adsManager.loadAd(this);
 
-        if(ConsentManager.getInstance(this).canRequestAds() && !AppConfig.isPremium){
+        if(ConsentManager.getInstance(this).canRequestAds() && !AppConfig.premium){
             AdView mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             mAdView.loadAd(adRequest);

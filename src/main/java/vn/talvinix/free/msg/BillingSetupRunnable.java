@@ -8,9 +8,9 @@ import java.util.List;
 
 import q8.BillingListener;
 
-import s8.BillingError;
-import s8.ProductInfo;
-import s8.PurchaseInfo;
+import s8.BillingEvent;
+import s8.PurchaseResult;
+import s8.c_2;
 
 import config.AppConfig;
 
@@ -29,22 +29,21 @@ public final class BillingSetupRunnable implements Runnable {
         Iterator itr = list.iterator();
 
         if (itr.hasNext()) {
-          PurchaseInfo p = (PurchaseInfo)itr.next();
+          PurchaseResult p = (PurchaseResult)itr.next();
           if (!AppConfig.premium) {
             activity.runOnUiThread(new ToastRunnable(BillingSetupRunnable.this, p.product));
           }
 
           AppConfig.premium = true;
-          throw new NullPointerException();
         }
       }
 
       @Override
-      public final void onProductsFetched(List<ProductInfo> list) {
+      public final void onProductsFetched(List<c_2> list) {
       }
 
       @Override
-      public void onPurchased(PurchaseInfo p) {
+      public void onPurchaseResult(PurchaseResult p) {
         if (!AppConfig.premium) {
           activity.runOnUiThread(new Runnable() {
             @Override
@@ -55,7 +54,6 @@ public final class BillingSetupRunnable implements Runnable {
         }
 
         AppConfig.premium = true;
-        throw new NullPointerException();
       }
 
       @Override
@@ -63,7 +61,7 @@ public final class BillingSetupRunnable implements Runnable {
       }
 
       @Override
-      public void onBillingError(BillingError error) {
+      public void onBillingError(BillingEvent error) {
         Log.d("BillingConnector", "Error type: " + error.errorType + " Response code: " + error.responseCode + " Message: " + error.message);
         Toast.makeText(activity, "Error type: " + error.errorType + " Response code: " + error.responseCode + " Message: " + error.message, Toast.LENGTH_SHORT).show();
       }

@@ -162,8 +162,8 @@ public class LeaveList extends BaseActivity implements LeaveView {
                             break;
                     }
                     Log.i("sort", "default");
-                    // onItemsLoaded only hides the progress views here; the adapter is not
-                    // notified of the new order.
+                    // onItemsLoaded hides the progress views and redraws the list in its new
+                    // order.
                     activity.onItemsLoaded(items);
                 }
                 refresher.showEveryThird();
@@ -226,9 +226,9 @@ public class LeaveList extends BaseActivity implements LeaveView {
                 // Stored lists always open in ascending time order, whatever the spinner shows.
                 Collections.sort(savedLikeItems, new TimeAscComparator());
                 Log.i("sort", "default");
-                // The parsed items are passed to onItemsLoaded but are not added to items, so the
-                // adapter does not receive them through this path.
-                activity.onItemsLoaded(savedLikeItems);
+                // The parsed items join the shown list, then onItemsLoaded closes the status views.
+                activity.onItemsRefreshed(savedLikeItems);
+                activity.onItemsLoaded(items);
             } else {
                 presenter.loadList();
             }
@@ -311,8 +311,14 @@ public class LeaveList extends BaseActivity implements LeaveView {
 
     @Override
     public void onItemsLoaded(List<FriendItem> friendItems) {
-        this.statusView.dismiss();
-        this.progressBar.setVisibility(View.GONE);
+        // Posted like onProgress, so the status dialog it shows is closed after it.
+        mainHandler.post(new Runnable() {
+            public void run() {
+                statusView.dismiss();
+                progressBar.setVisibility(View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     @Override

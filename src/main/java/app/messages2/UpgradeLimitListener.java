@@ -1,0 +1,24 @@
+package app.messages2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import vn.talvinix.free.PremiumActivity;
+import vn.talvinix.free.msg.MsgListActivity;
+
+/**
+ * "Upgrade Now" of the free download limit notice: opens PremiumActivity.
+ */
+public final class UpgradeLimitListener implements DialogInterface.OnClickListener {
+    public final MsgListActivity activity;
+
+    public UpgradeLimitListener(MsgListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, PremiumActivity.class));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's ContentMapper (named only by IAdRequestService).
+package ads.internal;
+
+/**
+ * Part of the mediation adapter interface.
+ */
+public interface ContentMapper {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK's AdSizeParcel (named only by IAdRequestService).
+package client;
+
+/**
+ * Part of the mediation adapter interface.
+ */
+public class AdSizeParcel {
+}

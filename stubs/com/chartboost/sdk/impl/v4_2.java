@@ -1,0 +1,31 @@
+// Stand-in for the Chartboost SDK's internal rewarded-ad helper.
+package com.chartboost.sdk.impl;
+
+import com.chartboost.sdk.ads.Rewarded;
+import com.chartboost.sdk.callbacks.RewardedCallback;
+
+/** A rewarded ad's callback holder; its static helpers deliver rewarded-ad events. */
+public final class v4_2 {
+    public final RewardedCallback callback;
+
+    public v4_2(RewardedCallback callback) {
+        this.callback = callback;
+    }
+
+    /** The held callback is told the rewarded ad loaded. */
+    public static void a(v4_2 impl, Rewarded rewarded) {
+        impl.callback.onAdLoaded(rewarded, null);
+    }
+
+    public static void a(RewardedCallback callback, Rewarded rewarded) {
+        callback.onRewardEarned(rewarded);
+    }
+
+    public static void b(RewardedCallback callback, Rewarded rewarded) {
+        callback.onAdClicked(rewarded);
+    }
+
+    public static void c(RewardedCallback callback, Rewarded rewarded) {
+        callback.onAdDismissed(rewarded);
+    }
+}

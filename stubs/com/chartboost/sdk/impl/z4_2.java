@@ -1,0 +1,15 @@
+// Stand-in for a Chartboost SDK internal helper that delivers the start result.
+package com.chartboost.sdk.impl;
+
+import com.chartboost.sdk.callbacks.StartCallback;
+import com.chartboost.sdk.events.StartError;
+
+/** Delivers the start result to the start callback. */
+public final class z4_2 {
+    private z4_2() {
+    }
+
+    public static void a(StartCallback callback, StartError error) {
+        callback.onStartCompleted(error);
+    }
+}

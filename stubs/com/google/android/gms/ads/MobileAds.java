@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's entry point.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Starts the ads SDK; its "initialised" callback arrives on the main thread.
+ */
+public final class MobileAds {
+    public static void a(Context context, p4.b_2 callback) {
+        new Handler(Looper.getMainLooper()).post(callback::a);
+    }
+}

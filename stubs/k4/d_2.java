@@ -1,0 +1,71 @@
+// Stand-in for the ads SDK's native ad loader.
+package k4;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import ads.internal.vl;
+
+/**
+ * Loads native ads for one ad unit. The ads it serves are the ones put in {@link #inventory};
+ * with none there, a load fails with the SDK's "no fill" error. Results arrive on the main thread.
+ */
+public final class d_2 {
+    public static final Queue<y4.b_2> inventory = new ConcurrentLinkedQueue<>();
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public final String adUnitId;
+    public y4.b_2.c_2 loadedListener;
+    public c_2 adListener;
+    public vl options;
+
+    public d_2(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Sets the native ad options (a remote call in the SDK). */
+    public final void y3(vl options) throws RemoteException {
+        this.options = options;
+    }
+
+    public final void a(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            y4.b_2 ad = inventory.poll();
+            if (ad != null) {
+                loadedListener.a(ad);
+            } else if (adListener != null) {
+                adListener.b(new i_2(ERROR_CODE_NO_FILL, "No fill."));
+            }
+        });
+    }
+
+    /** Builds a loader; {@code b} is the loader being built. */
+    public static final class a_2 {
+        public final d_2 b;
+
+        public a_2(Context context, String adUnitId) {
+            this.b = new d_2(adUnitId);
+        }
+
+        public final a_2 b(y4.b_2.c_2 listener) {
+            b.loadedListener = listener;
+            return this;
+        }
+
+        public final a_2 c(c_2 listener) {
+            b.adListener = listener;
+            return this;
+        }
+
+        public final d_2 a() {
+            return b;
+        }
+    }
+}

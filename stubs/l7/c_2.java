@@ -1,0 +1,33 @@
+// The login dialog's button listener under its obfuscated name (LoginDialog's logout button).
+package l7;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.messages.LoginDialog;
+
+import vn.talvinix.free.LoginActivity;
+
+/**
+ * Kind 1 (log out): opens LoginActivity with type 1, which clears the session, and closes the
+ * dialog.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final LoginDialog dialog;
+    public final int kind;
+
+    public c_2(LoginDialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (kind == 1) {
+            Intent intent = new Intent(dialog.context, LoginActivity.class);
+            intent.putExtra("type", 1);
+            dialog.context.startActivity(intent);
+            dialog.dialog.dismiss();
+        }
+    }
+}

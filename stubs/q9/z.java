@@ -1,0 +1,27 @@
+// Stand-in for OkHttp's ResponseBody under its obfuscated name; it hands on to okhttp3.ResponseBody.
+package q9;
+
+import ca.f_2;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+/**
+ * A response body: {@code e()} its byte source, {@code c()} its content type.
+ */
+public final class z {
+    public final ResponseBody body;
+
+    public z(ResponseBody body) {
+        this.body = body;
+    }
+
+    public final t_2 c() {
+        MediaType type = body.contentType();
+        return type == null ? null : t_2.parse(type.toString());
+    }
+
+    public final f_2 e() {
+        return new f_2(body.source());
+    }
+}

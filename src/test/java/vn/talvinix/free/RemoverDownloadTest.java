@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.talvinix.free.SampleSession.await;
-import static vn.talvinix.free.SampleSession.check;
-import static vn.talvinix.free.SampleSession.openList;
+import static vn.talvinix.free.msg.ConversationsTest.check;
+import static vn.talvinix.free.msg.ConversationsTest.openList;
+import static vn.talvinix.free.toolkit.SampleSession.await;
 
 import android.content.Intent;
 
@@ -18,8 +18,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.messages.ThreadItem;
-import standin.FacebookStandIn;
 import vn.talvinix.free.msg.MsgListActivity;
+import vn.talvinix.free.toolkit.SampleSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoverDownloadTest {
-    FacebookStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = SampleSession.start();
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
+    @Rule
+    public SampleSession session = new SampleSession();
 
     @Test
     public void removerDeletesTheSelectionOnTheServerAndLogsNewestFirst() throws Exception {
@@ -59,11 +49,9 @@ public class RemoverDownloadTest {
         Remover remover = Robolectric.buildActivity(Remover.class, intent).setup().get();
         await(() -> remover.logs.contains("0 left"));
         String logs = remover.log.getText().toString();
-        String first = selected.get(0).title;
-        assertTrue(logs, logs.indexOf("0 left") < logs.indexOf("Removed successfully " + first));
-        assertTrue(logs, logs.indexOf("Removed successfully " + first) < logs.indexOf("Removing " + first));
-        assertTrue(logs, logs.contains("Removed successfully " + selected.get(1).title));
-        assertTrue(logs, logs.contains("Error while Removing Nobody"));
+        int removed = logs.indexOf("Removed successfully " + selected.get(0).title);
+        assertTrue(logs, logs.indexOf("0 left") < removed && removed < logs.indexOf("Removing " + selected.get(0).title));
+        assertTrue(logs, logs.contains("Removed successfully " + selected.get(1).title) && logs.contains("Error while Removing Nobody"));
 
         List<ThreadItem> after = openList(0).conversationAdapter.items;
         assertEquals(before - 2, after.size());
@@ -83,7 +71,7 @@ public class RemoverDownloadTest {
 
     @Test
     public void downloadWritesTheThreadsMessages() throws Exception {
-        JSONObject thread = SampleSession.threads(standIn).getJSONObject(0);
+        JSONObject thread = session.items("threads").getJSONObject(0);
         JSONArray messages = thread.getJSONArray("messages");
         String status = download(thread.getString("id")).status.getText().toString();
         assertTrue(status, status.startsWith(messages.length() + " messages saved to "));

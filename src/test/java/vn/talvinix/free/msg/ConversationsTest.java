@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.talvinix.free.SampleSession.await;
-import static vn.talvinix.free.SampleSession.check;
-import static vn.talvinix.free.SampleSession.openList;
+import static vn.talvinix.free.toolkit.SampleSession.await;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -21,7 +19,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +30,34 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.messages.ThreadFetcher;
 import app.messages.ThreadItem;
+import app.messages2.MessageListAdapter;
 import config.AppConfig;
-import standin.FacebookStandIn;
 import vn.talvinix.free.DownloadActivity;
 import vn.talvinix.free.PremiumActivity;
 import vn.talvinix.free.Remover;
-import vn.talvinix.free.SampleSession;
+import vn.talvinix.free.toolkit.SampleSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest {
-    FacebookStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = SampleSession.start();
-    }
+    @Rule
+    public SampleSession session = new SampleSession();
 
     @After
     public void tearDown() {
         AppConfig.premium = false;
-        standIn.stop();
+    }
+
+    /** Opens the conversation list of that type and waits for its rows. */
+    public static MsgListActivity openList(int type) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MsgListActivity.class).putExtra("type", type);
+        MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class, intent).setup().get();
+        await(() -> activity.conversationAdapter.getItemCount() > 0);
+        return activity;
+    }
+
+    /** Ticks the row's checkbox as the user does. */
+    public static void check(MsgListActivity activity, int row) {
+        ((MessageListAdapter.MsgViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(row)).checkBox.performClick();
     }
 
     static List<String> ids(List<ThreadItem> items) {
@@ -64,7 +70,7 @@ public class ConversationsTest {
     public void listLoadsFromNetworkIsCachedAndReopensFromCacheByType() throws Exception {
         MsgListActivity list = openList(0);
         JSONArray cached = new JSONArray(list.accountStore.getPref("100001list_data"));
-        assertEquals(SampleSession.threads(standIn).length(), cached.length());
+        assertEquals(session.items("threads").length(), cached.length());
         List<String> people = new ArrayList<>(), groups = new ArrayList<>();
         for (int i = 0; i < cached.length(); i++) {
             JSONObject thread = cached.getJSONObject(i);
@@ -153,7 +159,7 @@ public class ConversationsTest {
             filtered.loadButton.performClick();
             await(() -> filtered.items.size() > before);
         }
-        int total = SampleSession.threads(standIn).length();
+        int total = session.items("threads").length();
         assertEquals(total, new HashSet<>(ids(filtered.items)).size());
         assertEquals("  Count : " + total, filtered.countText.getText().toString());
         filtered.loadButton.performClick();

@@ -14,12 +14,11 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import ads.internal.vl;
 
 /**
- * Loads native ads for one ad unit. The ads it serves are the ones put in {@link #inventory};
- * with none there, a load fails with the SDK's "no fill" error. Results arrive on the main thread.
+ * Loads native ads for one ad unit. It serves the ads put in {@link #inventory} first, then a plain
+ * ad with just a headline. Results arrive on the main thread.
  */
 public final class d_2 {
     public static final Queue<y4.b_2> inventory = new ConcurrentLinkedQueue<>();
-    public static final int ERROR_CODE_NO_FILL = 3;
 
     public final String adUnitId;
     public y4.b_2.c_2 loadedListener;
@@ -38,11 +37,7 @@ public final class d_2 {
     public final void a(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             y4.b_2 ad = inventory.poll();
-            if (ad != null) {
-                loadedListener.a(ad);
-            } else if (adListener != null) {
-                adListener.b(new i_2(ERROR_CODE_NO_FILL, "No fill."));
-            }
+            loadedListener.a(ad != null ? ad : new y4.b_2("Ad", null, null, null, null, null, null, null));
         });
     }
 

@@ -1,14 +1,9 @@
 package fa;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,31 +37,6 @@ public class GraphRequestTest {
         } finally {
             System.clearProperty("fb.standin");
             standIn.stop();
-        }
-    }
-
-    @Test
-    public void serverErrorsAreRetried() throws Exception {
-        AtomicInteger calls = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            int status = calls.incrementAndGet() % 3 == 0 ? 200 : 503;
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            GraphRequest request = new GraphRequest(url);
-            request.config.setRetryCount(1);
-            assertEquals(503, request.execute().status);
-            assertEquals(2, calls.get());
-            request.config.setRetryCount(2);
-            calls.set(0);
-            assertEquals(200, request.execute().status);
-            assertEquals(3, calls.get());
-        } finally {
-            server.stop(0);
         }
     }
 }

@@ -122,7 +122,7 @@ public class AdsTest {
         assertNull(view.mediaView);
         assertSame(preloaded, NativeAdHelper.cachedNativeAd);
 
-        // The full layout shows the icon and media; with nothing left to serve, the cache stays empty.
+        // The full layout shows the icon and media; with nothing left to serve, a plain ad is preloaded.
         y4.b_2 full = new y4.b_2("Full", null, null, icon, null, null, null, null);
         k4.d_2.inventory.add(full);
         view = loadNative(activity, 3, card);
@@ -131,6 +131,6 @@ public class AdsTest {
         assertNotNull(view.mediaView);
         assertEquals(View.VISIBLE, view.getIconView().getVisibility());
         assertEquals(View.INVISIBLE, view.getBodyView().getVisibility());
-        assertNull(NativeAdHelper.cachedNativeAd);
+        assertEquals("Ad", NativeAdHelper.cachedNativeAd.d());
     }
 }

@@ -48,7 +48,7 @@ public final class ConversationManager {
         String next = url;
         boolean last = false;
         try {
-            JSONObject json = new JSONObject(ThreadFetcher.request(url, null));
+            JSONObject json = new JSONObject(ThreadFetcher.request(url));
             page = ThreadFetcher.parse(json.getJSONArray("threads"), count);
             last = json.isNull("next");
             next = last ? null : json.getString("next");

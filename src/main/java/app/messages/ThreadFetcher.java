@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,18 +32,14 @@ public final class ThreadFetcher {
     }
 
     /**
-     * Sends one request with the session's cookies (a POST when params are given) and answers
-     * the body once it validates.
+     * Sends one GET with the session's cookies and answers the body once it validates.
      */
-    public static String request(String url, Map<String, String> params) throws Exception {
+    public static String request(String url) throws Exception {
         GraphRequest request = (GraphRequest) GraphRequestFactory.newRequest(url);
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("cookie", SessionManager.getCookies());
         request.setHeaders(headers);
         request.setUserAgent(USER_AGENT);
-        if (params != null) {
-            request.setParams(params);
-        }
         GraphRequest.GraphResponse response = (GraphRequest.GraphResponse) request.execute();
         response.validate();
         return response.body;
@@ -72,7 +67,7 @@ public final class ThreadFetcher {
                 try {
                     while (url != null) {
                         listener.onProgress(Math.min(90, 10 + all.length()), "Loading conversations... " + all.length());
-                        JSONObject page = new JSONObject(request(url, null));
+                        JSONObject page = new JSONObject(request(url));
                         JSONArray threads = page.getJSONArray("threads");
                         for (int i = 0; i < threads.length(); i++) {
                             all.put(threads.get(i));

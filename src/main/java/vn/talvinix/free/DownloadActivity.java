@@ -62,7 +62,7 @@ public class DownloadActivity extends BaseActivity {
     public final String download(ThreadItem thread) {
         try {
             JSONObject json = new JSONObject(ThreadFetcher.request("https://mbasic.facebook.com/messages/read/?tid="
-                    + URLEncoder.encode(thread.threadId, "UTF-8"), null));
+                    + URLEncoder.encode(thread.threadId, "UTF-8")));
             JSONArray messages = json.getJSONArray("messages");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
             StringBuilder text = new StringBuilder(json.optString("title", thread.title)).append("\n\n");

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ import app.messages.ThreadItem;
 
 import base.BaseActivity;
 
-import ma.SessionManager;
+import core.LeavePresenter;
 
 import vn.del.msg.free.R;
 import vn.talvinix.free.msg.MsgListActivity;
@@ -27,14 +26,13 @@ import vn.talvinix.free.msg.MsgListActivity;
  * newest-first as LeaveMain does. Back stops between threads and returns to the list of "type".
  */
 public class Remover extends BaseActivity {
-    public static final String GRAPHQL_URL = "https://www.facebook.com/api/graphql/";
-
     public TextView log;
-    public String logs = "", userId, fbDtsg;
+    public String logs = "", userId;
     public Handler uiHandler;
     public List<ThreadItem> threads;
     public int type;
     public FacebookClient store;
+    public LeavePresenter presenter;
     public volatile boolean running = true;
 
     public final void append(String last) {
@@ -51,9 +49,8 @@ public class Remover extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
         uiHandler = new Handler(getMainLooper());
         store = new FacebookClient(this);
-        SessionManager session = new SessionManager(this);
-        userId = session.getCredentials().userId;
-        fbDtsg = session.getFbDtsg();
+        presenter = new LeavePresenter(this);
+        userId = store.loadSession().userId;
         append("You selected " + threads.size() + " conversations");
         new Thread(new Runnable() {
             @Override
@@ -89,13 +86,7 @@ public class Remover extends BaseActivity {
             post("Removing " + item.title);
             boolean removed;
             try {
-                HashMap<String, String> params = new HashMap<String, String>();
-                params.put("__user", userId);
-                params.put("fb_dtsg", fbDtsg);
-                params.put("fb_api_req_friendly_name", "DeleteThreadMutation");
-                params.put("variables", new JSONObject().put("thread_id", item.threadId).toString());
-                params.put("doc_id", "DeleteThreadMutation");
-                ThreadFetcher.request(GRAPHQL_URL, params);
+                presenter.graphql("DeleteThreadMutation", new JSONObject().put("thread_id", item.threadId), ThreadFetcher.USER_AGENT);
                 // The cached list still holds this thread: "[]" makes the list fetch again.
                 store.putPref(userId + "list_data", "[]");
                 removed = true;

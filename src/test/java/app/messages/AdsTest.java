@@ -46,7 +46,7 @@ public class AdsTest {
     @After
     public void reset() {
         AppConfig.premium = false;
-        consent(ConsentInformation.UNKNOWN);
+        consent(ConsentInformation.NOT_REQUIRED);
         k4.d_2.inventory.clear();
     }
 

@@ -2,8 +2,9 @@
 package com.google.android.ump;
 
 /**
- * The user's ad consent. It stays unknown until it is set (the stand-in shows no consent form);
- * ads may be requested once consent is obtained or not required.
+ * The user's ad consent. The stand-in shows no consent form: it starts as a device for which no
+ * form is required (NOT_REQUIRED), so ads may be requested; a test may set another status itself.
+ * Ads may be requested once consent is obtained or not required.
  */
 public final class ConsentInformation {
     public static final int UNKNOWN = 0;
@@ -11,7 +12,7 @@ public final class ConsentInformation {
     public static final int REQUIRED = 2;
     public static final int OBTAINED = 3;
 
-    public int consentStatus = UNKNOWN;
+    public int consentStatus = NOT_REQUIRED;
 
     public boolean canRequestAds() {
         return consentStatus == OBTAINED || consentStatus == NOT_REQUIRED;

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import app.messages.FacebookClient;
 import app.messages.LoginDialog;
+import app.messages.PrefStore;
 
 import base.BaseActivity;
 
@@ -24,9 +25,9 @@ import ma.SessionManager;
 import vn.talvinix.free.msg.Menu;
 
 /**
- * The launcher. Type 1 signs out (stored session and WebView cookies cleared). With the login
- * cookies the WebView left (c_user, xs) it fetches the session tokens and opens the home screen;
- * without them, or when they are refused, it offers the login dialog.
+ * The launcher. Type 1 signs out (stored session, profile name and picture, and WebView cookies
+ * cleared). With the login cookies the WebView left (c_user, xs) it fetches the session tokens and
+ * opens the home screen; without them, or when they are refused, it offers the login dialog.
  */
 public class LoginActivity extends BaseActivity {
     public FacebookClient store;
@@ -37,6 +38,7 @@ public class LoginActivity extends BaseActivity {
         store = new FacebookClient(this);
         if (getIntent().getIntExtra("type", 0) == 1) {
             store.clearSession();
+            new PrefStore(this).prefs.edit().remove("name").remove("url").apply();
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         }

@@ -27,7 +27,7 @@ public class BannerAdsTest {
     @After
     public void reset() {
         AppConfig.premium = false;
-        consent(ConsentInformation.UNKNOWN);
+        consent(ConsentInformation.NOT_REQUIRED);
     }
 
     private static void consent(int status) {
@@ -40,6 +40,8 @@ public class BannerAdsTest {
 
     @Test
     public void bannerLoadsOnlyWithConsentAndWithoutPremium() {
+        assertNotNull(banner().request);
+        consent(ConsentInformation.REQUIRED);
         assertNull(banner().request);
         consent(ConsentInformation.OBTAINED);
         assertNotNull(banner().request);

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import app.messages.FacebookClient;
 import app.messages.LoginDialog;
+import app.messages.PrefStore;
 
 import ma.SessionManager;
 
@@ -93,8 +94,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void logoutButtonClearsSessionAndCookies() {
+    public void logoutButtonClearsSessionCookiesAndProfile() {
         store.saveSession("100001", "xs-100001", "dtsg-100001", "token-100001");
+        PrefStore user = new PrefStore(RuntimeEnvironment.getApplication());
+        user.prefs.edit().putString("name", "Sample User").putString("url", "pic.png").putInt("NUM_DOWN_CONVO_KEY", 2).apply();
         loginCookies("xs-100001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginDialog dialog = new LoginDialog(host);
@@ -106,6 +109,8 @@ public class LoginActivityTest {
         Robolectric.buildActivity(LoginActivity.class, logout).setup();
         assertEquals("null", store.loadSession().userId);
         assertNull(SessionManager.getCookies());
+        assertFalse(user.prefs.contains("name") || user.prefs.contains("url"));
+        assertEquals(2, user.prefs.getInt("NUM_DOWN_CONVO_KEY", 0));
         Dialog login = ShadowDialog.getLatestDialog();
         assertTrue(login != dialog.dialog && login.isShowing());
     }

@@ -2,12 +2,9 @@
 package jvm;
 
 /**
- * Base of a lambda; keeps its arity.
+ * Base of a lambda of the given arity.
  */
 public abstract class Lambda {
-    public final int arity;
-
     public Lambda(int arity) {
-        this.arity = arity;
     }
 }

@@ -20,18 +20,10 @@ import ads.internal.vl;
 public final class d_2 {
     public static final Queue<y4.b_2> inventory = new ConcurrentLinkedQueue<>();
 
-    public final String adUnitId;
     public y4.b_2.c_2 loadedListener;
-    public c_2 adListener;
-    public vl options;
 
-    public d_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    /** Sets the native ad options (a remote call in the SDK). */
+    /** Sets the native ad options (a remote call in the SDK); the stand-in's ads take none. */
     public final void y3(vl options) throws RemoteException {
-        this.options = options;
     }
 
     public final void a(AdRequest adRequest) {
@@ -46,7 +38,7 @@ public final class d_2 {
         public final d_2 b;
 
         public a_2(Context context, String adUnitId) {
-            this.b = new d_2(adUnitId);
+            this.b = new d_2();
         }
 
         public final a_2 b(y4.b_2.c_2 listener) {
@@ -54,8 +46,8 @@ public final class d_2 {
             return this;
         }
 
+        /** Sets the failure listener; the stand-in always serves an ad. */
         public final a_2 c(c_2 listener) {
-            b.adListener = listener;
             return this;
         }
 

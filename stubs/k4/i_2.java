@@ -1,13 +1,6 @@
 // Stand-in for the ads SDK's load error.
 package k4;
 
-/** Why an ad did not load: the SDK's error code and message. */
+/** Why an ad did not load; the stand-in's loads do not fail, so none is made. */
 public final class i_2 {
-    public final int code;
-    public final String message;
-
-    public i_2(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

@@ -13,15 +13,10 @@ import com.google.android.gms.ads.AdRequest;
  * thread; {@code c} shows it, recording the activity it was shown over.
  */
 public final class a_2 {
-    public final String adUnitId;
     public Activity shownOver;
 
-    public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void b(Context context, String adUnitId, AdRequest adRequest, a_3 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.e(new a_2(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.e(new a_2()));
     }
 
     public final void c(Activity activity) {

@@ -46,7 +46,6 @@ public class BillingManager {
     public boolean k;
     public boolean l;
     public volatile BillingListener listener;
-    public final Context context;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<c_2> products = new ArrayList<>();
@@ -54,7 +53,6 @@ public class BillingManager {
     private volatile int state;
 
     public BillingManager(Context context) {
-        this.context = context;
     }
 
     /** Test hook: the account now owns {@code productId}. */

@@ -18,7 +18,11 @@ public final class z {
 
     public final t_2 c() {
         MediaType type = body.contentType();
-        return type == null ? null : t_2.parse(type.toString());
+        if (type == null) {
+            return null;
+        }
+        String charset = type.parameter("charset");
+        return new t_2(charset == null ? new String[0] : new String[] {"charset", charset});
     }
 
     public final f_2 e() {

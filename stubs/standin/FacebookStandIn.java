@@ -33,7 +33,6 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -88,19 +87,16 @@ public final class FacebookStandIn {
     }
 
     private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toString("UTF-8");
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static Map<String, String> decode(String text) throws IOException {
+    private static Map<String, String> decode(String text) {
         Map<String, String> fields = new HashMap<>();
         if (text == null || text.isEmpty()) return fields;
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
-            fields.put(URLDecoder.decode(key, "UTF-8"), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return fields;
     }
@@ -182,16 +178,14 @@ public final class FacebookStandIn {
     }
 
     private static JSONObject find(JSONArray items, String id, String what) throws Refused, JSONException {
-        int index = indexOf(items, id);
-        if (index < 0) throw new Refused(404, "Unknown " + what + ": " + id);
-        return items.getJSONObject(index);
+        return items.getJSONObject(indexOf(items, id, what));
     }
 
-    private static int indexOf(JSONArray items, String id) throws JSONException {
+    private static int indexOf(JSONArray items, String id, String what) throws Refused, JSONException {
         for (int i = 0; i < items.length(); i++) {
             if (items.getJSONObject(i).getString("id").equals(id)) return i;
         }
-        return -1;
+        throw new Refused(404, "Unknown " + what + ": " + id);
     }
 
     private static JSONObject me(JSONObject account, String fields) throws JSONException {
@@ -275,14 +269,12 @@ public final class FacebookStandIn {
     }
 
     private static JSONObject leave(JSONArray items, String id, String key, String what) throws Refused, JSONException {
-        find(items, id, what);
-        items.remove(indexOf(items, id));
+        items.remove(indexOf(items, id, what));
         return new JSONObject().put(key, new JSONObject().put(what, new JSONObject().put("id", id)));
     }
 
     private static JSONObject delete(JSONArray items, String id, String what) throws Refused, JSONException {
-        find(items, id, what);
-        items.remove(indexOf(items, id));
+        items.remove(indexOf(items, id, what));
         return new JSONObject().put("deleted", id);
     }
 

@@ -2,12 +2,9 @@
 package ads.internal;
 
 /**
- * Holds the mediation adapters; prepared before initialization starts.
+ * Holds the mediation adapters; the stand-in has none to prepare before initialization starts.
  */
 public class AdapterStore {
-    public boolean prepared;
-
     public void prepare() {
-        prepared = true;
     }
 }

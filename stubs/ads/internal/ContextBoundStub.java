@@ -2,12 +2,9 @@
 package ads.internal;
 
 /**
- * Keeps the holder it is given.
+ * Base of an object bound to the holder's context.
  */
 public class ContextBoundStub {
-    public final ContextHolder holder;
-
     public ContextBoundStub(ContextHolder holder) {
-        this.holder = holder;
     }
 }

@@ -1,8 +1,5 @@
 package core;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.tasks.UiActionTask;
 
 import vn.talvinix.free.toolkit.ChangePricacyActivity;
@@ -30,7 +27,7 @@ public final class ChangePrivacyTask implements Runnable {
 
     @Override
     public final void run() {
-        new Handler(Looper.getMainLooper()).post(new UiActionTask(activity,
+        activity.mainHandler.post(new UiActionTask(activity,
                 presenter.updatePosts(startMs, endMs, userAgent, "PostPrivacyMutation", privacy), 5));
     }
 }

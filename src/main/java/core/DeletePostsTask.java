@@ -1,8 +1,5 @@
 package core;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import app.tasks.UiActionTask;
 
 import vn.talvinix.free.toolkit.ChangePricacyActivity;
@@ -28,7 +25,7 @@ public final class DeletePostsTask implements Runnable {
 
     @Override
     public final void run() {
-        new Handler(Looper.getMainLooper()).post(new UiActionTask(activity,
+        activity.mainHandler.post(new UiActionTask(activity,
                 presenter.updatePosts(startMs, endMs, userAgent, "DeletePostMutation", null), 5));
     }
 }

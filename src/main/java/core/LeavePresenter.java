@@ -12,8 +12,6 @@ import java.util.HashMap;
 
 import app.messages.FacebookClient;
 
-import ea.GraphRequestFactory;
-
 import fa.GraphRequest;
 
 import ma.SessionManager;
@@ -49,7 +47,7 @@ public final class LeavePresenter {
 
     /**
      * Fetches this presenter's list, stores it as JSON (id, dp, name, time) under the user id,
-     * "leave_list_data" and the type, and hands it to the view.
+     * "leave_list_data" and the type, and hands it to the view, which then redraws.
      */
     public final void loadList() {
         try {
@@ -60,7 +58,10 @@ public final class LeavePresenter {
                         .put("name", item.name).put("time", item.time));
             }
             storage.putPref(storage.loadSession().userId + "leave_list_data" + type, array.toString());
-            mainHandler.post(() -> view.onItemsRefreshed(items));
+            mainHandler.post(() -> {
+                view.onItemsRefreshed(items);
+                view.onItemsLoaded(items);
+            });
         } catch (Exception e) {
             mainHandler.post(() -> view.onError("Could not load the list: " + e.getMessage()));
         }
@@ -118,16 +119,12 @@ public final class LeavePresenter {
      */
     public final JSONObject graphql(String name, JSONObject variables, String userAgent) throws IOException, JSONException {
         SessionManager session = new SessionManager(owner);
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("cookie", SessionManager.getCookies());
         HashMap<String, String> params = new HashMap<>();
         params.put("__user", session.getCredentials().userId);
         params.put("fb_dtsg", session.getFbDtsg());
         params.put("fb_api_req_friendly_name", name);
         params.put("variables", variables.toString());
-        GraphRequest request = GraphRequestFactory.newRequest(GRAPHQL_URL);
-        request.setUserAgent(userAgent);
-        request.setHeaders(headers);
+        GraphRequest request = SessionManager.newRequest(GRAPHQL_URL, userAgent);
         request.setParams(params);
         GraphRequest.GraphResponse response = request.execute();
         response.validate();

@@ -3,7 +3,13 @@ package ma;
 import android.content.Context;
 import android.webkit.CookieManager;
 
+import java.util.HashMap;
+
 import app.messages.FacebookClient;
+
+import ea.GraphRequestFactory;
+
+import fa.GraphRequest;
 
 /**
  * Reads the stored session's credentials and the WebView's Facebook cookies.
@@ -32,6 +38,18 @@ public final class SessionManager {
      */
     public static String getCookies() {
         return CookieManager.getInstance().getCookie("https://www.facebook.com");
+    }
+
+    /**
+     * A request to url that carries the WebView's Facebook cookies and the given user agent.
+     */
+    public static GraphRequest newRequest(String url, String userAgent) {
+        GraphRequest request = GraphRequestFactory.newRequest(url);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("cookie", getCookies());
+        request.setHeaders(headers);
+        request.setUserAgent(userAgent);
+        return request;
     }
 
     public static final class Credentials {

@@ -3,14 +3,12 @@ package app.messages;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ea.GraphRequestFactory;
 import fa.GraphRequest;
 import ma.SessionManager;
 import vn.talvinix.free.msg.MsgListActivity;
@@ -35,12 +33,7 @@ public final class ThreadFetcher {
      * Sends one GET with the session's cookies and answers the body once it validates.
      */
     public static String request(String url) throws Exception {
-        GraphRequest request = (GraphRequest) GraphRequestFactory.newRequest(url);
-        HashMap<String, String> headers = new HashMap<String, String>();
-        headers.put("cookie", SessionManager.getCookies());
-        request.setHeaders(headers);
-        request.setUserAgent(USER_AGENT);
-        GraphRequest.GraphResponse response = (GraphRequest.GraphResponse) request.execute();
+        GraphRequest.GraphResponse response = SessionManager.newRequest(url, USER_AGENT).execute();
         response.validate();
         return response.body;
     }

@@ -7,7 +7,7 @@ import vn.talvinix.free.PremiumActivity;
 import vn.talvinix.free.msg.MsgListActivity;
 
 /**
- * "Upgrade Now" of the free download notice: opens PremiumActivity.
+ * "Upgrade Now" of the free download notice and of its limit notice: opens PremiumActivity.
  */
 public final class UpgradeNowListener implements DialogInterface.OnClickListener {
     public final MsgListActivity activity;

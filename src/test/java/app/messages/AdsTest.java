@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.ump.ConsentInformation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +30,12 @@ import org.robolectric.Shadows;
 import ads.internal.mv;
 import config.AppConfig;
 import vn.talvinix.free.App;
-import vn.talvinix.free.ConsentManager;
 
 /** Interstitials, app-open ads and native ads, as the app's screens drive them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before
-    public void allowAds() {
-        consent(ConsentInformation.OBTAINED);
+    public void clearAds() {
         k4.d_2.inventory.clear();
         NativeAdHelper.cachedNativeAd = null;
     }
@@ -46,12 +43,7 @@ public class AdsTest {
     @After
     public void reset() {
         AppConfig.premium = false;
-        consent(ConsentInformation.NOT_REQUIRED);
         k4.d_2.inventory.clear();
-    }
-
-    private static void consent(int status) {
-        ConsentManager.getInstance(RuntimeEnvironment.getApplication()).consentInformation.consentStatus = status;
     }
 
     private static void idle() {

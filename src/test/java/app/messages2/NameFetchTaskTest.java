@@ -1,17 +1,14 @@
 package app.messages2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 
 import app.messages.FacebookClient;
 import app.messages.PrefStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,26 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.FacebookStandIn;
-
 import vn.talvinix.free.msg.Menu;
+import vn.talvinix.free.toolkit.SampleSession;
 
 /** The home screen's first-run fetch of the user's name and picture. */
 @RunWith(RobolectricTestRunner.class)
 public class NameFetchTaskTest {
-    FacebookStandIn standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = FacebookStandIn.start(getClass().getResourceAsStream("/standin/sample.json"));
-        System.setProperty("fb.standin", standIn.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("fb.standin");
-        standIn.stop();
-    }
+    @Rule
+    public SampleSession fb = new SampleSession();
 
     /** Opens the home screen and waits for its loading dialog to close. */
     static PrefStore openMenuAndWait(String accessToken) throws InterruptedException {
@@ -49,10 +34,8 @@ public class NameFetchTaskTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof ProgressDialog) loading = (ProgressDialog) dialog;
         }
-        for (long end = System.currentTimeMillis() + 10000; loading.isShowing(); Thread.sleep(20)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("loading dialog still open");
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        final ProgressDialog shown = loading;
+        SampleSession.await(() -> !shown.isShowing());
         return menu.userStore;
     }
 
@@ -66,7 +49,7 @@ public class NameFetchTaskTest {
     @Test
     public void failedFetchStillClosesTheLoadingDialog() throws Exception {
         assertEquals("", openMenuAndWait("wrong-token").getString("name", ""));
-        standIn.stop();
+        fb.standIn.stop();
         assertEquals("", openMenuAndWait("token-100001").getString("name", ""));
     }
 }

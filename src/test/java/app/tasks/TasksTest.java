@@ -124,7 +124,10 @@ public class TasksTest {
         List<Object[]> calls = new ArrayList<>();
         Object cb = Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {InterstitialCallback.class, BannerCallback.class, RewardedCallback.class},
-                (proxy, method, args) -> calls.add(new Object[] {method.getName(), args}) ? null : null);
+                (proxy, method, args) -> {
+                    calls.add(new Object[] {method.getName(), args});
+                    return null;
+                });
         InterstitialCallback ic = (InterstitialCallback) cb;
         BannerCallback bc = (BannerCallback) cb;
         RewardedCallback rc = (RewardedCallback) cb;

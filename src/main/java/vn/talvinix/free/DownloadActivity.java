@@ -39,7 +39,8 @@ public class DownloadActivity extends BaseActivity {
         setContentView(R.layout.activity_download);
         status = findViewById(R.id.status);
         uiHandler = new Handler(getMainLooper());
-        dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+        File external = getExternalFilesDir(null);
+        dir = external != null ? external : getFilesDir();
         final ThreadItem thread = ((List<ThreadItem>) getIntent().getSerializableExtra("sList")).get(0);
         status.setText("Downloading " + thread.title + "...");
         new Thread(new Runnable() {

@@ -16,8 +16,6 @@ import app.messages.PrefStore;
 
 import base.BaseActivity;
 
-import ea.GraphRequestFactory;
-
 import fa.GraphRequest;
 
 import ma.SessionManager;
@@ -53,17 +51,12 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         final String userAgent = new WebView(this).getSettings().getUserAgentString();
-        final String cookieHeader = header;
         // The tokens come over the network, so off the main thread; the outcome goes back to it.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    GraphRequest request = GraphRequestFactory.newRequest("https://m.facebook.com/tokens/");
-                    request.setUserAgent(userAgent);
-                    HashMap<String, String> headers = new HashMap<>();
-                    headers.put("cookie", cookieHeader);
-                    request.setHeaders(headers);
+                    GraphRequest request = SessionManager.newRequest("https://m.facebook.com/tokens/", userAgent);
                     request.config.setRetryCount(2);
                     GraphRequest.GraphResponse response = request.execute();
                     response.validate();

@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.messages.FacebookClient;
 import app.messages.ThreadFetcher;
 import app.messages.ThreadItem;
 
@@ -31,7 +30,6 @@ public class Remover extends BaseActivity {
     public Handler uiHandler;
     public List<ThreadItem> threads;
     public int type;
-    public FacebookClient store;
     public LeavePresenter presenter;
     public volatile boolean running = true;
 
@@ -48,9 +46,8 @@ public class Remover extends BaseActivity {
         threads = (List<ThreadItem>) getIntent().getSerializableExtra("sList");
         type = getIntent().getIntExtra("type", 0);
         uiHandler = new Handler(getMainLooper());
-        store = new FacebookClient(this);
         presenter = new LeavePresenter(this);
-        userId = store.loadSession().userId;
+        userId = presenter.storage.loadSession().userId;
         append("You selected " + threads.size() + " conversations");
         new Thread(new Runnable() {
             @Override
@@ -88,7 +85,7 @@ public class Remover extends BaseActivity {
             try {
                 presenter.graphql("DeleteThreadMutation", new JSONObject().put("thread_id", item.threadId), ThreadFetcher.USER_AGENT);
                 // The cached list still holds this thread: "[]" makes the list fetch again.
-                store.putPref(userId + "list_data", "[]");
+                presenter.storage.putPref(userId + "list_data", "[]");
                 removed = true;
             } catch (Exception e) {
                 Log.e("remover error", e.toString());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
 
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import config.AppConfig;
 import vn.del.msg.free.R;
@@ -51,9 +48,8 @@ public class BannerAdsTest {
 
     @Test
     public void chartboostStartCallbackArrives() {
-        // The start result is posted to the main looper (the activity's setup runs it already).
+        // The start result is posted to the main looper, which the activity's setup runs.
         Menu menu = Robolectric.buildActivity(Menu.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(menu.presenter.chartboostStarted);
     }
 }

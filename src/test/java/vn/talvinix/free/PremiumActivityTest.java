@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import q8.BillingManager;
 
 import vn.del.msg.free.R;
+import vn.talvinix.free.toolkit.SampleSession;
 
 /** Job 13: the plans from the store's catalogue, and buying one. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +36,7 @@ public class PremiumActivityTest {
     public void open() throws InterruptedException {
         activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         // The billing client connects on its own thread and delivers on the main looper.
-        for (int i = 0; i < 500 && activity.adapter.getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        SampleSession.await(() -> activity.adapter.getItemCount() > 0);
         list = activity.findViewById(R.id.plans);
     }
 

@@ -48,7 +48,6 @@ import app.messages.ThreadItem;
 import app.messages2.CloseAndStartListener;
 import app.messages2.CloseDialogListener;
 import app.messages2.MessageListAdapter;
-import app.messages2.UpgradeLimitListener;
 import app.messages2.UpgradeNowListener;
 
 import widgets.LoadingBar;
@@ -247,7 +246,7 @@ public class MsgListActivity extends BaseActivity implements ConversationListene
             builder.setTitle("Notice");
             builder.setMessage("Free version can only download 2 conversations. Maximum deletion limit reached. Do you want to upgrade to premium?")
                     .setCancelable(false)
-                    .setPositiveButton("Upgrade Now", new UpgradeLimitListener(MsgListActivity.this))
+                    .setPositiveButton("Upgrade Now", new UpgradeNowListener(MsgListActivity.this))
                     .setNegativeButton("Close Dialog", CloseDialogListener.instance);
             AlertDialog alert = builder.create();
             alert.show();

@@ -2,10 +2,8 @@ package vn.talvinix.free.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import config.AppConfig;
 
@@ -18,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import q8.BillingManager;
+
+import vn.talvinix.free.toolkit.SampleSession;
 
 /** Job 13 at the home screen: an owned purchase is restored when billing starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +35,7 @@ public class BillingSetupRunnableTest {
                 .edit().putString("name", "Sample User").commit();
         BillingManager.markBought("del.msg.free.premium");
         Robolectric.buildActivity(Menu.class).setup();
-        for (int i = 0; i < 500 && !AppConfig.premium; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SampleSession.await(() -> AppConfig.premium);
         assertTrue(AppConfig.premium);
         assertEquals("RESTORED previous purchase del.msg.free.premium", ShadowToast.getTextOfLatestToast());
     }

@@ -52,7 +52,8 @@ public final class SampleSession extends ExternalResource {
 
     public List<String> ids(String key) throws Exception {
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < items(key).length(); i++) ids.add(items(key).getJSONObject(i).getString("id"));
+        JSONArray items = items(key);
+        for (int i = 0; i < items.length(); i++) ids.add(items.getJSONObject(i).getString("id"));
         return ids;
     }
 }

@@ -13,15 +13,10 @@ import com.google.android.gms.ads.AdRequest;
  * records the activity it was shown over.
  */
 public final class InterstitialAd {
-    public final String adUnitId;
     public Activity shownOver;
 
-    public InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
     public final void show(Activity activity) {

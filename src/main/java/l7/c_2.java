@@ -1,4 +1,3 @@
-// The login dialog's button listener under its obfuscated name (LoginDialog's logout button).
 package l7;
 
 import android.content.Intent;
@@ -9,8 +8,8 @@ import app.messages.LoginDialog;
 import vn.talvinix.free.LoginActivity;
 
 /**
- * Kind 1 (log out): opens LoginActivity with type 1, which clears the session, and closes the
- * dialog.
+ * The login dialog's button listener (LoginDialog's logout button). Kind 1 (log out): opens
+ * LoginActivity with type 1, which clears the session, and closes the dialog.
  */
 public final class c_2 implements View.OnClickListener {
     public final LoginDialog dialog;

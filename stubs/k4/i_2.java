@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's load error.
 package k4;
 
-/** Why an ad did not load; the stand-in's loads do not fail, so none is made. */
+/** Why an ad did not load: the app-open stand-in's no-fill. */
 public final class i_2 {
 }

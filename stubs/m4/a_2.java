@@ -10,13 +10,21 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * An app-open ad. {@code b} loads one for an ad unit and hands it to the callback on the main
- * thread; {@code c} shows it, recording the activity it was shown over.
+ * thread, or, while a test has set {@code noFill}, fails; {@code c} shows it, recording the
+ * activity it was shown over.
  */
 public final class a_2 {
+    public static boolean noFill;
     public Activity shownOver;
 
     public static void b(Context context, String adUnitId, AdRequest adRequest, a_3 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.e(new a_2()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (noFill) {
+                callback.d(new k4.i_2());
+            } else {
+                callback.e(new a_2());
+            }
+        });
     }
 
     public final void c(Activity activity) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Go button of the other-profile screen: fetches the liked pages (type 0) or joined groups
- * (type 1) of the profile whose address is typed, and appends them to the screen's list.
+ * (type 1) of the profile whose address is typed, and hands them to the screen's list.
  */
 public final class UnfriendClickListener implements View.OnClickListener {
     public final LeaveView activity;

@@ -11,7 +11,7 @@ import vn.talvinix.free.ConsentManager;
 
 /**
  * Shows an app-open ad on activity resume. At most one ad is held, and a new load starts after
- * each show.
+ * each show, or on a resume that finds the slot empty after a failed load.
  */
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
     public boolean adsDisabled = false;
@@ -19,6 +19,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public final Application application;
     public Activity currentActivity;
     public long lastShownAt = 0;
+    public boolean loading = false;
 
     public AppOpenAdManager(Application application) {
         this.application = application;
@@ -31,18 +32,20 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         k4.e_2.a_2 requestBuilder = new k4.e_2.a_2();
         k4.e_2 adRequest = new k4.e_2(requestBuilder);
         Context context = this.application;
+        this.loading = true;
         m4.a_2.b(context, context.getString(R.string.ad_open), adRequest, new m4.a_2.a_3() {
             @Override
             public final void d(k4.i_2 adError) {
-                // On failure the slot stays empty; no retry happens until the next show triggers a
-                // load.
+                // On failure the slot stays empty until the next resume loads again.
                 AppOpenAdManager.this.appOpenAd = null;
+                AppOpenAdManager.this.loading = false;
             }
 
             @Override
             public final void e(Object obj) {
                 m4.a_2 loadedAd = (m4.a_2) obj;
                 AppOpenAdManager.this.appOpenAd = loadedAd;
+                AppOpenAdManager.this.loading = false;
             }
         });
     }
@@ -67,6 +70,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         if (!this.adsDisabled && ConsentManager.getInstance(this.application).canRequestAds() && !AppConfig.premium) {
             long currentTimeMillis = System.currentTimeMillis();
             m4.a_2 ad = this.appOpenAd;
+            if (ad == null && !this.loading) {
+                loadAppOpenAd();
+            }
             // Show at most once every four minutes
             if (ad != null && this.currentActivity != null && currentTimeMillis - this.lastShownAt > 240000) {
                 ad.c(activity);

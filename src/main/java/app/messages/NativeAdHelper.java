@@ -94,7 +94,7 @@ public final class NativeAdHelper {
         } else {
             View callToActionView2 = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView2);
-            callToActionView2.setVisibility(8);
+            callToActionView2.setVisibility(0);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
             ((Button) nativeAdView.getCallToActionView()).setTextColor(-1);
         }
@@ -115,7 +115,7 @@ public final class NativeAdHelper {
         } else {
             View priceView2 = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView2);
-            priceView2.setVisibility(8);
+            priceView2.setVisibility(0);
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.f());
             ((TextView) nativeAdView.getPriceView()).setTextColor(-16777216);
         }
@@ -126,7 +126,7 @@ public final class NativeAdHelper {
         } else {
             View storeView2 = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView2);
-            storeView2.setVisibility(8);
+            storeView2.setVisibility(0);
             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
             ((TextView) nativeAdView.getStoreView()).setTextColor(-16777216);
         }

@@ -47,9 +47,14 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                // The market scheme needs a store app to handle it; no exception is caught here.
+                // The market scheme needs a store app to handle it; without one, the web store page
+                // opens.
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + adapter.context.getPackageName()));
-                this.adapter.activity.startActivity(intent);
+                try {
+                    this.adapter.activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    MenuAdapter.openPlayStore(adapter.context, adapter.context.getPackageName());
+                }
                 break;
 
             case 4:

@@ -54,12 +54,14 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         if (mode == 0) {
             try {
                 // An empty URL means no picture, so a bundled image is chosen by kind; other kinds
-                // leave the previous avatar in place.
+                // clear the recycled row's avatar.
                 if (items.get(position).imageUrl.equals("")) {
                     if (items.get(position).kind == 1) {
                         Glide.with(context).load(R.raw.teamwork).into(viewHolder.avatar);
                     } else if (items.get(position).kind == 2) {
                         Glide.with(context).load(R.raw.shop).into(viewHolder.avatar);
+                    } else {
+                        Glide.with(context).clear(viewHolder.avatar);
                     }
                 } else {
                     Glide.with(context).load(items.get(position).imageUrl).into(viewHolder.avatar);

@@ -62,5 +62,6 @@ public final class JobTask implements Runnable {
         // A null handler means nothing was waiting, and this throws after the result has already
         // been stored.
         Objects.requireNonNull(pendingHandler);
+        pendingHandler.handle(result);
     }
 }

@@ -43,6 +43,7 @@ public class AdsTest {
     @After
     public void reset() {
         AppConfig.premium = false;
+        m4.a_2.noFill = false;
         k4.d_2.inventory.clear();
     }
 
@@ -89,6 +90,20 @@ public class AdsTest {
         assertSame(later, next.shownOver);
     }
 
+    @Test
+    public void appOpenAdLoadsAgainOnResumeAfterAFailedLoad() {
+        AppOpenAdManager manager = ((App) RuntimeEnvironment.getApplication()).appOpenAdManager;
+        m4.a_2.noFill = true;
+        idle();
+        assertNull(manager.appOpenAd);
+        m4.a_2.noFill = false;
+        Robolectric.buildActivity(Activity.class).setup();
+        idle();
+        m4.a_2 reloaded = manager.appOpenAd;
+        Activity later = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(later, reloaded.shownOver);
+    }
+
     /** Loads a native ad into the card as the app's listener renders it (the preload runs too). */
     private static NativeAdView loadNative(Activity activity, int style, CardView card) {
         new k4.d_2.a_2(activity, "unit").b(new NativeAdLoadedListener(activity, style, card))
@@ -111,6 +126,7 @@ public class AdsTest {
         assertEquals("Medium", ((TextView) view.getHeadlineView()).getText().toString());
         assertEquals(View.VISIBLE, view.getBodyView().getVisibility());
         assertEquals(View.GONE, view.getIconView().getVisibility());
+        assertEquals(View.VISIBLE, view.getCallToActionView().getVisibility());
         assertNull(view.mediaView);
         assertSame(preloaded, NativeAdHelper.cachedNativeAd);
 

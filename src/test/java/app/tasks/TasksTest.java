@@ -94,10 +94,12 @@ public class TasksTest {
 
     @Test
     public void deferredAcceptsOneResultAndRefusesASecond() {
-        Deferred deferred = new Deferred(new Sink() { });
+        List<Result> handed = new ArrayList<>();
+        Deferred deferred = new Deferred(handed::add);
         Result first = new Result() { };
         new JobTask(deferred, first, 2).run();
         assertSame(first, deferred.delegate);
+        assertEquals(List.of(first), handed);
         assertNull(deferred.handler);
         assertThrows(IllegalStateException.class, () -> new JobTask(deferred, new Result() { }, 2).run());
         assertSame(first, deferred.delegate);

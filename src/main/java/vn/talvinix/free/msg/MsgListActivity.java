@@ -287,7 +287,7 @@ public class MsgListActivity extends BaseActivity implements ConversationListene
       conversationAdapter = new MessageListAdapter(filteredList,activity,0);
       recyclerView.setLayoutManager(new LinearLayoutManager(MsgListActivity.this));
       recyclerView.setAdapter(conversationAdapter);
-      friendsCountText.setText("Conversations : "+conversations.size());
+      friendsCountText.setText("Conversations : "+filteredList.size());
 
       new Thread(new Runnable() {
         @Override

@@ -35,7 +35,8 @@ public final class ProfileFetchCallback implements e_2 {
     @Override
     public final void b(x resp) throws IOException {
         z body;
-        // Only 2xx responses are read; any other status skips straight to the UI callback.
+        // Only 2xx responses are read; any other status closes the body and goes on to the UI
+        // callback.
         if (resp.d >= 200 && resp.d < 300) {
             body = resp.z;
             f_2 source = body.e();
@@ -90,6 +91,8 @@ public final class ProfileFetchCallback implements e_2 {
                 menu.userStore.putString("url", url);
             } catch (JSONException ignored) {
             }
+        } else {
+            d.a_2.h(resp.z.e(), null);
         }
         // Runs after any response, success or not.
         menu.runOnUiThread(new ActionRunnable(this));

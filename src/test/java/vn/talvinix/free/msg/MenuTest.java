@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -102,6 +105,16 @@ public class MenuTest {
         menu.findViewById(R.id.btnPremium).performClick();
         assertEquals(PremiumActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        // With no store app, rating opens the web store page in a browser.
+        String store = "https://play.google.com/store/apps/details?id=vn.del.msg.free";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(store, click(menu, 3).getDataString());
     }
 
     @Test

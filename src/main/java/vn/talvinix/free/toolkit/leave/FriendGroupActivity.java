@@ -95,7 +95,8 @@ public class FriendGroupActivity extends BaseActivity implements LeaveView {
     @Override
     public void onItemsRefreshed(List<FriendItem> friendItems) {
         progressBar.setVisibility(View.GONE);
-        // Results are appended, never replaced, so repeated lookups accumulate in the list.
+        // Each lookup's results replace the previous profile's.
+        items.clear();
         items.addAll(friendItems);
         adapter.notifyDataSetChanged();
     }

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -60,8 +61,7 @@ public class LeaveMain extends BaseActivity {
     public int adsActive = 1;
 
     /**
-     * Prepends, so the newest line is shown at the top. Called from the background task on catch
-     * paths too, so a failed setText there is swallowed.
+     * Prepends, so the newest line is shown at the top. A failed setText is swallowed.
      */
     public final void append(String last) {
         logs = last + "\n" + logs;
@@ -181,14 +181,15 @@ public class LeaveMain extends BaseActivity {
                 Boolean state = false;
                 String id = item.url;
                 try {
-                    // A new single-thread executor per item is never shut down; get() blocks this
-                    // loop until the request returns.
+                    // A new single-thread executor per item ends once its request has run; get()
+                    // blocks this loop until the request returns.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    state = (Boolean) executor.submit(new RemoveCallable(id)).get();
+                    Future<?> removal = executor.submit(new RemoveCallable(id));
+                    executor.shutdown();
+                    state = (Boolean) removal.get();
                 } catch (Exception e) {
-                    // This runs off the UI thread, and append's setText is wrapped in a catch, so
-                    // the message may only reach the logs string.
-                    append(e.toString());
+                    // Posted, like the other log lines, since this runs off the UI thread.
+                    uiHandler.post(() -> append(e.toString()));
                     e.printStackTrace();
                     state = false;
                 }

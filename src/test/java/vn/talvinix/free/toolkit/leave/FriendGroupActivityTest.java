@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +32,16 @@ public class FriendGroupActivityTest {
     }
 
     @Test
-    public void appendsAnotherProfilesPagesOrGroups() throws Exception {
+    public void showsTheLastLookedUpProfilesPagesOrGroups() throws Exception {
         FriendGroupActivity pages = lookUp(0, OTHER);
         SampleSession.await(() -> pages.items.size() == 2);
+        JSONObject page = new JSONObject().put("id", "2201").put("name", "Chess Corner").put("picture", "").put("time", 1);
+        fb.standIn.state.getJSONArray("profiles").put(new JSONObject().put("url", "https://www.facebook.com/third.profile")
+                .put("pages", new JSONArray().put(page)).put("groups", new JSONArray()));
+        ((EditText) pages.findViewById(R.id.textProfile)).setText("https://www.facebook.com/third.profile");
         pages.findViewById(R.id.btnGo).performClick();
-        SampleSession.await(() -> pages.items.size() == 4);
-        assertEquals(4, pages.adapter.getItemCount());
+        SampleSession.await(() -> pages.items.get(0).name.equals("Chess Corner"));
+        assertEquals(1, pages.adapter.getItemCount());
         FriendGroupActivity groups = lookUp(1, OTHER);
         SampleSession.await(() -> groups.items.size() == 2);
         String group = fb.standIn.state.getJSONArray("profiles").getJSONObject(0).getJSONArray("groups").getJSONObject(0).getString("name");

@@ -72,6 +72,7 @@ public class LeaveListTest {
         list.sortSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Time ↑", list.sortSpinner.getSelectedItem());
+        assertFalse(list.statusView.dialog.isShowing());
         assertEquals("item30", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 

@@ -1,8 +1,8 @@
 package dispatch;
 
 import context.ExecutionContext;
-import functions.Function1;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts a context element to a CloseableDispatcher, or returns null if it is not one.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import client.FlagRegistry;
 import events.InitEvent;
-import j$.util.concurrent.ConcurrentHashMap;
 import services.AdsServices;
 import settings.SettingsStore;
 import settings.SettingsStoreImpl;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;

@@ -2,12 +2,15 @@ package app.messages;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Failure callback for the precache load; it only logs and leaves the cache empty.
  */
-public final class AdFailToLoadListener extends k4.c_2 {
+public final class AdFailToLoadListener extends AdListener {
     @Override
-    public final void b(k4.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.e("AdUtils", "NativeAds: Fail to Load");
     }
 }

@@ -2,12 +2,15 @@ package app.messages;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Only logs the failure; no retry is scheduled from here.
  */
-public final class AdLoadFailedListener extends k4.c_2 {
+public final class AdLoadFailedListener extends AdListener {
     @Override
-    public final void b(k4.i_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.e("AdUtils", "NativeAds: Ads Load Failed");
     }
 }

@@ -1,11 +1,13 @@
 package app.messages;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Stores the loaded ad for later use. A newer load overwrites an older one that was never shown.
  */
-public final class AdLoadedCacheListener implements y4.b_2.c_2 {
+public final class AdLoadedCacheListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(y4.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdHelper.cachedNativeAd = nativeAd;
     }
 }

@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import config.AppConfig;
 import vn.del.msg.free.R;
 import vn.talvinix.free.ConsentManager;
@@ -15,7 +19,7 @@ import vn.talvinix.free.ConsentManager;
  */
 public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks {
     public boolean adsDisabled = false;
-    public m4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final Application application;
     public Activity currentActivity;
     public long lastShownAt = 0;
@@ -29,21 +33,20 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     public final void loadAppOpenAd() {
-        k4.e_2.a_2 requestBuilder = new k4.e_2.a_2();
-        k4.e_2 adRequest = new k4.e_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
         Context context = this.application;
         this.loading = true;
-        m4.a_2.b(context, context.getString(R.string.ad_open), adRequest, new m4.a_2.a_3() {
+        AppOpenAd.load(context, context.getString(R.string.ad_open), adRequest, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void d(k4.i_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
                 // On failure the slot stays empty until the next resume loads again.
                 AppOpenAdManager.this.appOpenAd = null;
                 AppOpenAdManager.this.loading = false;
             }
 
             @Override
-            public final void e(Object obj) {
-                m4.a_2 loadedAd = (m4.a_2) obj;
+            public final void onAdLoaded(AppOpenAd loadedAd) {
                 AppOpenAdManager.this.appOpenAd = loadedAd;
                 AppOpenAdManager.this.loading = false;
             }
@@ -69,13 +72,13 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         // them.
         if (!this.adsDisabled && ConsentManager.getInstance(this.application).canRequestAds() && !AppConfig.premium) {
             long currentTimeMillis = System.currentTimeMillis();
-            m4.a_2 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             if (ad == null && !this.loading) {
                 loadAppOpenAd();
             }
             // Show at most once every four minutes
             if (ad != null && this.currentActivity != null && currentTimeMillis - this.lastShownAt > 240000) {
-                ad.c(activity);
+                ad.show(activity);
                 this.lastShownAt = currentTimeMillis;
                 // The shown ad is dropped before reloading, so it is never shown twice.
                 this.appOpenAd = null;

@@ -15,14 +15,16 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
-import ads.internal.mv;
-import ads.internal.u10;
-import ads.internal.vl;
+import ads.internal.AdsLog;
+import ads.internal.NativeAdOptionsParcel;
 
 import vn.del.msg.free.R;
 
@@ -30,7 +32,7 @@ import vn.del.msg.free.R;
  * Inflates and fills a native ad layout, then starts preloading the next ad into cachedNativeAd.
  */
 public final class NativeAdHelper {
-    public static y4.b_2 cachedNativeAd;
+    public static NativeAd cachedNativeAd;
 
     static {
         new Handler();
@@ -40,7 +42,7 @@ public final class NativeAdHelper {
      * adStyle 2 selects the medium layout, 3 the full layout with media, and any other non-zero
      * value the small layout. A value of 0 throws NullPointerException.
      */
-    public static void renderNativeAd(y4.b_2 nativeAd, Activity activity, int adStyle, CardView cardView) {
+    public static void renderNativeAd(NativeAd nativeAd, Activity activity, int adStyle, CardView cardView) {
         NativeAdView nativeAdView;
         int mediumFlag = 1;
         if (adStyle == 0) {
@@ -73,9 +75,9 @@ public final class NativeAdHelper {
         // Each asset view must exist in the inflated layout; requireNonNull fails fast if an id is
         // missing.
         Objects.requireNonNull(headlineView);
-        ((TextView) headlineView).setText(nativeAd.d());
+        ((TextView) headlineView).setText(nativeAd.getHeadline());
         ((TextView) nativeAdView.getHeadlineView()).setTextColor(-16777216);
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             View bodyView = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView);
             // INVISIBLE (4) keeps the body's space in the layout, while GONE (8) removes it.
@@ -84,10 +86,10 @@ public final class NativeAdHelper {
             View bodyView2 = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView2);
             bodyView2.setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             ((TextView) nativeAdView.getBodyView()).setTextColor(-16777216);
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(8);
@@ -95,20 +97,20 @@ public final class NativeAdHelper {
             View callToActionView2 = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView2);
             callToActionView2.setVisibility(0);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             ((Button) nativeAdView.getCallToActionView()).setTextColor(-1);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
             iconView.setVisibility(8);
         } else {
             View iconView2 = nativeAdView.getIconView();
             Objects.requireNonNull(iconView2);
-            ((ImageView) iconView2).setImageDrawable(((mv) nativeAd.e()).b);
+            ((ImageView) iconView2).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             View priceView = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView);
             priceView.setVisibility(4);
@@ -116,10 +118,10 @@ public final class NativeAdHelper {
             View priceView2 = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView2);
             priceView2.setVisibility(0);
-            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.f());
+            ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             ((TextView) nativeAdView.getPriceView()).setTextColor(-16777216);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             View storeView = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView);
             storeView.setVisibility(4);
@@ -127,30 +129,30 @@ public final class NativeAdHelper {
             View storeView2 = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView2);
             storeView2.setVisibility(0);
-            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             ((TextView) nativeAdView.getStoreView()).setTextColor(-16777216);
         }
         // With no rating, the star view stays VISIBLE anyway.
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             View starRatingView = nativeAdView.getStarRatingView();
             Objects.requireNonNull(starRatingView);
             starRatingView.setVisibility(0);
         } else {
             View starRatingView2 = nativeAdView.getStarRatingView();
             Objects.requireNonNull(starRatingView2);
-            ((RatingBar) starRatingView2).setRating(nativeAd.h().floatValue());
+            ((RatingBar) starRatingView2).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
             ((RatingBar) nativeAdView.getStarRatingView()).setProgressBackgroundTintList(ColorStateList.valueOf(-16777216));
             ((RatingBar) nativeAdView.getStarRatingView()).setProgressTintList(ColorStateList.valueOf(-16777216));
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
             advertiserView.setVisibility(4);
         } else {
             View advertiserView2 = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView2);
-            ((TextView) advertiserView2).setText(nativeAd.a());
+            ((TextView) advertiserView2).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(0);
             ((TextView) nativeAdView.getAdvertiserView()).setTextColor(-16777216);
         }
@@ -180,18 +182,18 @@ public final class NativeAdHelper {
         // Preload the next native ad into the cache
         String string = activity.getString(R.string.ad_native);
         Log.e("AdUtils", "NativeAds: Building native precache");
-        k4.d_2.a_2 builder = new k4.d_2.a_2(activity, string);
-        builder.b(new AdLoadedCacheListener());
-        builder.c(new AdFailToLoadListener());
+        AdLoader.Builder builder = new AdLoader.Builder(activity, string);
+        builder.forNativeAd(new AdLoadedCacheListener());
+        builder.withAdListener(new AdFailToLoadListener());
         try {
             // Native ad options are set through a remote call, so a RemoteException is only logged
             // and loading continues.
-            builder.b.y3(new vl(4, false, -1, false, 1, null, false, 0, 0, false));
+            builder.loader.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false));
         } catch (RemoteException e) {
-            u10.h("Failed to specify native ad options", e);
+            AdsLog.e("Failed to specify native ad options", e);
         }
-        k4.d_2 adLoader = builder.a();
-        k4.e_2.a_2 requestBuilder = new k4.e_2.a_2();
-        adLoader.a(new k4.e_2(requestBuilder));
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(new AdRequest(requestBuilder));
     }
 }

@@ -5,10 +5,12 @@ import android.util.Log;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Renders each loaded native ad into the container passed at construction, in the given style.
  */
-public final class NativeAdLoadedListener implements y4.b_2.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final int adStyle;
     public final CardView container;
@@ -23,7 +25,7 @@ public final class NativeAdLoadedListener implements y4.b_2.c_2 {
     }
 
     @Override
-    public final void a(y4.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Log.e("AdUtils", "NativeAds: Ads Loaded");
         NativeAdHelper.renderNativeAd(nativeAd, this.activity, this.adStyle, this.container);
     }

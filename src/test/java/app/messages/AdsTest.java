@@ -15,7 +15,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.After;
@@ -27,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import ads.internal.mv;
 import config.AppConfig;
 import vn.talvinix.free.App;
 
@@ -36,15 +39,15 @@ import vn.talvinix.free.App;
 public class AdsTest {
     @Before
     public void clearAds() {
-        k4.d_2.inventory.clear();
+        AdLoader.inventory.clear();
         NativeAdHelper.cachedNativeAd = null;
     }
 
     @After
     public void reset() {
         AppConfig.premium = false;
-        m4.a_2.noFill = false;
-        k4.d_2.inventory.clear();
+        AppOpenAd.noFill = false;
+        AdLoader.inventory.clear();
     }
 
     private static void idle() {
@@ -73,11 +76,11 @@ public class AdsTest {
     public void appOpenAdShowsOnResumeAtMostOnceInFourMinutes() {
         AppOpenAdManager manager = ((App) RuntimeEnvironment.getApplication()).appOpenAdManager;
         idle();
-        m4.a_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, first.shownOver);
         idle();
-        m4.a_2 next = manager.appOpenAd;
+        AppOpenAd next = manager.appOpenAd;
         Robolectric.buildActivity(Activity.class).setup();
         assertNull(next.shownOver);
 
@@ -93,21 +96,21 @@ public class AdsTest {
     @Test
     public void appOpenAdLoadsAgainOnResumeAfterAFailedLoad() {
         AppOpenAdManager manager = ((App) RuntimeEnvironment.getApplication()).appOpenAdManager;
-        m4.a_2.noFill = true;
+        AppOpenAd.noFill = true;
         idle();
         assertNull(manager.appOpenAd);
-        m4.a_2.noFill = false;
+        AppOpenAd.noFill = false;
         Robolectric.buildActivity(Activity.class).setup();
         idle();
-        m4.a_2 reloaded = manager.appOpenAd;
+        AppOpenAd reloaded = manager.appOpenAd;
         Activity later = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(later, reloaded.shownOver);
     }
 
     /** Loads a native ad into the card as the app's listener renders it (the preload runs too). */
     private static NativeAdView loadNative(Activity activity, int style, CardView card) {
-        new k4.d_2.a_2(activity, "unit").b(new NativeAdLoadedListener(activity, style, card))
-                .c(new AdLoadFailedListener()).a().a(new k4.e_2(new k4.e_2.a_2()));
+        new AdLoader.Builder(activity, "unit").forNativeAd(new NativeAdLoadedListener(activity, style, card))
+                .withAdListener(new AdLoadFailedListener()).build().loadAd(new AdRequest(new AdRequest.Builder()));
         idle();
         return (NativeAdView) card.getChildAt(0);
     }
@@ -115,11 +118,11 @@ public class AdsTest {
     @Test
     public void nativeAdFillsItsCardAndPreloadsTheNext() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        mv icon = new mv(new ColorDrawable(Color.RED));
-        y4.b_2 medium = new y4.b_2("Medium", null, "Install", icon, null, null, 4.5, "Maker");
-        y4.b_2 preloaded = new y4.b_2("Next", "Body", null, null, null, null, null, null);
-        k4.d_2.inventory.add(medium);
-        k4.d_2.inventory.add(preloaded);
+        NativeAd.Image icon = new NativeAd.Image(new ColorDrawable(Color.RED));
+        NativeAd medium = new NativeAd("Medium", null, "Install", icon, null, null, 4.5, "Maker");
+        NativeAd preloaded = new NativeAd("Next", "Body", null, null, null, null, null, null);
+        AdLoader.inventory.add(medium);
+        AdLoader.inventory.add(preloaded);
         CardView card = new CardView(activity);
         NativeAdView view = loadNative(activity, 2, card);
         assertSame(medium, view.nativeAd);
@@ -131,14 +134,14 @@ public class AdsTest {
         assertSame(preloaded, NativeAdHelper.cachedNativeAd);
 
         // The full layout shows the icon and media; with nothing left to serve, a plain ad is preloaded.
-        y4.b_2 full = new y4.b_2("Full", null, null, icon, null, null, null, null);
-        k4.d_2.inventory.add(full);
+        NativeAd full = new NativeAd("Full", null, null, icon, null, null, null, null);
+        AdLoader.inventory.add(full);
         view = loadNative(activity, 3, card);
         assertEquals(1, card.getChildCount());
         assertSame(full, view.nativeAd);
         assertNotNull(view.mediaView);
         assertEquals(View.VISIBLE, view.getIconView().getVisibility());
         assertEquals(View.INVISIBLE, view.getBodyView().getVisibility());
-        assertEquals("Ad", NativeAdHelper.cachedNativeAd.d());
+        assertEquals("Ad", NativeAdHelper.cachedNativeAd.getHeadline());
     }
 }

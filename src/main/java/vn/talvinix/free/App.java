@@ -17,7 +17,7 @@ public final class App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        MobileAds.a(this, AppStartCallback.instance);
+        MobileAds.initialize(this, AppStartCallback.instance);
         appOpenAdManager = new AppOpenAdManager(this);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's ad request (k4.e_2 is the same request under its other name).
+// Stand-in for the ads SDK's ad request.
 package com.google.android.gms.ads;
 
 /**

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import config.AppConfig;
@@ -23,8 +24,6 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import k4.e_2;
 
 import messages.ConversationManager;
 import app.messages.ConversationListener;
@@ -192,10 +191,10 @@ public class Filtered extends BaseActivity implements ConversationListener
         // A banner is requested only with ad consent, without a purchase, and only when more than
         // three threads are shown.
         if (ConsentManager.getInstance(this).canRequestAds() && !AppConfig.premium && adapter.getItemCount() > 3) {
-            e_2.a_2 builder = new e_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
 
-            e_2 adRequest = new e_2(builder);
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest(builder);
+            adView.loadAd(adRequest);
         }
         // The layout manager and adapter are set again on every page.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -327,7 +327,7 @@ public class Menu extends BaseActivity {
         // Billing setup runs on its own thread, after the client is configured and assigned.
         new Thread(new BillingSetupRunnable(this)).start();
 
-        MobileAds.a(this, MenuAction.INSTANCE);
+        MobileAds.initialize(this, MenuAction.INSTANCE);
     }
 
     @Override

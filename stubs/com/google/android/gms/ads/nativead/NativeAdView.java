@@ -13,7 +13,7 @@ public final class NativeAdView extends FrameLayout {
     public MediaView mediaView;
     public View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView,
             advertiserView;
-    public y4.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public final class NativeAdView extends FrameLayout {
     public final View getStoreView() { return storeView; }
     public final View getAdvertiserView() { return advertiserView; }
 
-    public final void setNativeAd(y4.b_2 ad) {
+    public final void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's load error.
-package k4;
+package com.google.android.gms.ads;
 
 /** Why an ad did not load: the app-open stand-in's no-fill. */
-public final class i_2 {
+public final class LoadAdError {
 }

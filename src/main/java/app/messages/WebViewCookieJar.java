@@ -7,16 +7,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+
 /**
  * Bridges the HTTP client's cookies to the WebView's CookieManager, so both share one cookie
  * store.
  */
-public final class WebViewCookieJar implements q9.l_2 {
+public final class WebViewCookieJar implements CookieJar {
     public CookieManager cookieManager = CookieManager.getInstance();
 
     @Override
-    public final List<q9.k_2> a(q9.r_2 url) {
-        String cookie = this.cookieManager.getCookie(url.i);
+    public final List<Cookie> loadForRequest(HttpUrl url) {
+        String cookie = this.cookieManager.getCookie(url.toString());
         // A null or empty cookie header means there are no cookies, not an error.
         if (cookie == null || cookie.isEmpty()) {
             return Collections.emptyList();
@@ -25,15 +29,15 @@ public final class WebViewCookieJar implements q9.l_2 {
         String[] split = cookie.split(";");
         ArrayList arrayList = new ArrayList(split.length);
         for (String str : split) {
-            arrayList.add(q9.k_2.j.b(url, str));
+            arrayList.add(Cookie.parse(url, str));
         }
         return arrayList;
     }
 
     @Override
-    public final void b(q9.r_2 url, List<q9.k_2> list) {
-        String str = url.i;
-        Iterator<q9.k_2> it = list.iterator();
+    public final void saveFromResponse(HttpUrl url, List<Cookie> list) {
+        String str = url.toString();
+        Iterator<Cookie> it = list.iterator();
         while (it.hasNext()) {
             // Each cookie is written separately because setCookie takes one cookie string per
             // call.

@@ -7,7 +7,11 @@ import app.messages.WebViewCookieJar;
 
 import dialog.LoadingDialog;
 
+import fa.GraphRequest;
+
 import ma.SessionManager;
+
+import okhttp3.Request;
 
 import vn.talvinix.free.msg.Menu;
 import vn.talvinix.free.msg.ProfileFetchCallback;
@@ -29,8 +33,9 @@ public final class NameFetchTask implements Runnable {
     public final void run() {
         try {
             String token = URLEncoder.encode(new SessionManager(menu).getAccessToken(), "UTF-8");
-            new q9.v(new WebViewCookieJar()).a(new q9.w("https://graph.facebook.com/me?fields=name,picture&access_token=" + token),
-                    new ProfileFetchCallback(menu, loadingDialog));
+            GraphRequest.CLIENT.newBuilder().cookieJar(new WebViewCookieJar()).build()
+                    .newCall(new Request.Builder().url(GraphRequest.route("https://graph.facebook.com/me?fields=name,picture&access_token=" + token)).build())
+                    .enqueue(new ProfileFetchCallback(menu, loadingDialog));
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

@@ -1,29 +1,30 @@
 package vn.talvinix.free.msg;
 
-import androidx.activity.n;
-
-import ca.f_2;
-
 import dialog.LoadingDialog;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import k9.i_2;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+
+import okio.BufferedSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import q9.e_2;
-import q9.t_2;
-import q9.x;
-import q9.z;
 
 /**
  * Handles the profile response: stores the name and picture URL, then returns to the UI thread
  * either way.
  */
-public final class ProfileFetchCallback implements e_2 {
+public final class ProfileFetchCallback implements Callback {
     public final Menu menu;
     public final LoadingDialog loadingDialog;
 
@@ -33,39 +34,24 @@ public final class ProfileFetchCallback implements e_2 {
     }
 
     @Override
-    public final void b(x resp) throws IOException {
-        z body;
+    public final void onResponse(Call call, Response resp) throws IOException {
+        ResponseBody body;
         // Only 2xx responses are read; any other status closes the body and goes on to the UI
         // callback.
-        if (resp.d >= 200 && resp.d < 300) {
-            body = resp.z;
-            f_2 source = body.e();
+        if (resp.code() >= 200 && resp.code() < 300) {
+            body = resp.body();
+            BufferedSource source = body.source();
             String s;
             try {
-                t_2 contentType = body.c();
+                MediaType contentType = body.contentType();
                 Charset charset;
                 if (contentType == null) {
                     charset = null;
                 } else {
-                    charset = k9.a_2.b;
-                    // Look for a "charset" parameter among the name/value pairs
-                    String charsetName = null;
-                    // The content-type parameters are stored as name/value pairs, so the search
-                    // steps by 2 up to the last even index.
-                    int last = n.j(0, contentType.b.length - 1, 2);
-                    if (last >= 0) {
-                        for (int i = 0; ; i += 2) {
-                            // The parameter name is matched by a helper; a value that is not a
-                            // valid charset keeps the default.
-                            if (i_2.q(contentType.b[i], "charset")) {
-                                charsetName = contentType.b[i + 1];
-                                break;
-                            }
-                            if (i == last) {
-                                break;
-                            }
-                        }
-                    }
+                    charset = Charsets.UTF_8;
+                    // Look for a "charset" parameter; a value that is not a valid charset keeps
+                    // the default.
+                    String charsetName = contentType.parameter("charset");
                     if (charsetName != null) {
                         try {
                             charset = Charset.forName(charsetName);
@@ -73,14 +59,14 @@ public final class ProfileFetchCallback implements e_2 {
                         }
                     }
                 }
-                s = source.O(r9.b_2.r(source, charset == null ? k9.a_2.b : charset));
+                s = source.readString(Util.readBomAsCharset(source, charset == null ? Charsets.UTF_8 : charset));
             } catch (Throwable t) {
                 // The source is closed on both paths; on failure, the error is passed along and
                 // thrown again.
-                d.a_2.h(source, t);
+                CloseableKt.closeFinally(source, t);
                 throw t;
             }
-            d.a_2.h(source, null);
+            CloseableKt.closeFinally(source, null);
             try {
                 JSONObject json = new JSONObject(s);
                 String name = json.getString("name");
@@ -92,14 +78,14 @@ public final class ProfileFetchCallback implements e_2 {
             } catch (JSONException ignored) {
             }
         } else {
-            d.a_2.h(resp.z.e(), null);
+            CloseableKt.closeFinally(resp.body().source(), null);
         }
         // Runs after any response, success or not.
         menu.runOnUiThread(new ActionRunnable(this));
     }
 
     @Override
-    public final void a() {
+    public final void onFailure(Call call, IOException e) {
         // Failure path; it also goes back to the UI thread.
         menu.runOnUiThread(new DelayedActionRunnable(this));
     }

@@ -88,6 +88,6 @@ public final class LoginDialog {
         layoutParams.width = -1;
         layoutParams.height = -1;
         this.dialog.getWindow().setAttributes(layoutParams);
-        this.logoutButton.setOnClickListener(new l7.c_2(this, 1));
+        this.logoutButton.setOnClickListener(new LoginDialogButtonListener(this, 1));
     }
 }

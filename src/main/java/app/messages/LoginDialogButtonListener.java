@@ -1,9 +1,7 @@
-package l7;
+package app.messages;
 
 import android.content.Intent;
 import android.view.View;
-
-import app.messages.LoginDialog;
 
 import vn.talvinix.free.LoginActivity;
 
@@ -11,11 +9,11 @@ import vn.talvinix.free.LoginActivity;
  * The login dialog's button listener (LoginDialog's logout button). Kind 1 (log out): opens
  * LoginActivity with type 1, which clears the session, and closes the dialog.
  */
-public final class c_2 implements View.OnClickListener {
+public final class LoginDialogButtonListener implements View.OnClickListener {
     public final LoginDialog dialog;
     public final int kind;
 
-    public c_2(LoginDialog dialog, int kind) {
+    public LoginDialogButtonListener(LoginDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -2,14 +2,14 @@ package app.messages2;
 
 import android.util.Log;
 
-import o8.h_2;
+import com.vorlonsoft.android.rate.OnClickButtonListener;
 
 /**
  * Logs which button of the home screen's rate/share prompt was pressed.
  */
-public final class RatePromptListener implements h_2 {
+public final class RatePromptListener implements OnClickButtonListener {
     @Override
-    public final void a(int which) {
+    public final void onClickButton(int which) {
         Log.d("ANDROIDRATE", "Rate prompt button: " + which);
     }
 }

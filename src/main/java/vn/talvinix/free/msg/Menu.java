@@ -32,12 +32,12 @@ import java.util.Map;
 import app.messages.FacebookClient;
 import app.messages.PrefStore;
 
-import o8.a_2;
-import o8.b_2;
-import o8.e_2;
-import o8.f_2;
-import o8.i_2;
-import o8.j_2;
+import com.vorlonsoft.android.rate.AppInformation;
+import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.DefaultDialogManager;
+import com.vorlonsoft.android.rate.DialogOptions;
+import com.vorlonsoft.android.rate.PreferenceHelper;
+import com.vorlonsoft.android.rate.StoreOptions;
 
 import q8.s_2;
 
@@ -107,107 +107,107 @@ public class Menu extends BaseActivity {
         if (isAppInstalled) {
             share.setPackage("com.facebook.katana");
         }
-        b_2 appRater = b_2.a(this);
+        AppRate appRater = AppRate.with(this);
         // All four rules are in effect at once: no minimum age, at least 2 launches, a 1-day
         // reminder gap and 1 launch since the reminder. Day values are in milliseconds, so 1 ×
         // 86400000 = 24 h.
-        appRater.e = (short) 0 * 86400000L;
-        appRater.f = 2;
-        appRater.g = (short) 1 * 86400000L;
-        appRater.h = 1;
+        appRater.minInstallTime = (short) 0 * 86400000L;
+        appRater.minLaunchTimes = 2;
+        appRater.minRemindTime = (short) 1 * 86400000L;
+        appRater.minRemindLaunches = 1;
 
         RatePromptListener listener = new RatePromptListener();
-        o8.g_2 dialogOptions = appRater.c;
+        DialogOptions dialogOptions = appRater.dialogOptions;
         // The listener is held only through a SoftReference, so the collector may clear it.
-        dialogOptions.d = new SoftReference<>(listener);
-        dialogOptions.c = "Support us";
-        dialogOptions.a = "If you enjoy playing this app, would you mind taking a moment to share it to your friends? It won't take more than a minute. Thanks for your support!";
-        dialogOptions.b = "Share now";
+        dialogOptions.buttonListener = new SoftReference<>(listener);
+        dialogOptions.titleText = "Support us";
+        dialogOptions.messageText = "If you enjoy playing this app, would you mind taking a moment to share it to your friends? It won't take more than a minute. Thanks for your support!";
+        dialogOptions.positiveText = "Share now";
         Intent[] intent1 = new Intent[]{share};
-        j_2 storeOptions = appRater.d;
-        storeOptions.a = 11;
-        storeOptions.c = intent1;
+        StoreOptions storeOptions = appRater.storeOptions;
+        storeOptions.storeType = StoreOptions.INTENT;
+        storeOptions.intents = intent1;
 
-        Context raterContext = appRater.b;
+        Context raterContext = appRater.context;
         // An install date of 0 means nothing is stored yet; this run initialises every counter and
         // counts as launch 1.
         if (raterContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                 .getLong("androidrate_install_date", 0L) == 0L) {
             // First launch: initialise the stored rating state
-            i_2.c(raterContext).putString("androidrate_365_day_period_dialog_launch_times", ":0y0-0:")
+            PreferenceHelper.getPreferencesEditor(raterContext).putString("androidrate_365_day_period_dialog_launch_times", ":0y0-0:")
                     .putLong("androidrate_dialog_first_launch_time", 0L)
                     .putLong("androidrate_install_date", new Date().getTime())
                     .putInt("androidrate_launch_times", 1)
                     .putLong("androidrate_remind_interval", 0L)
                     .putInt("androidrate_remind_launches_number", 0)
-                    .putLong("androidrate_version_code", a_2.a(raterContext).a)
-                    .putString("androidrate_version_name", a_2.a(raterContext).c)
+                    .putLong("androidrate_version_code", AppInformation.getInstance(raterContext).appLongVersionCode)
+                    .putString("androidrate_version_name", AppInformation.getInstance(raterContext).appVersionName)
                     .apply();
             if (raterContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getBoolean("androidrate_is_agree_show_dialog", true)) {
-                i_2.e(raterContext, true);
+                PreferenceHelper.setIsAgreeShowDialog(raterContext, true);
             }
         } else {
             // Increment launch times
-            short launchTimes = (short) (i_2.b(raterContext) + 1);
-            i_2.c(raterContext).putInt("androidrate_launch_times", launchTimes).apply();
+            short launchTimes = (short) (PreferenceHelper.getLaunchTimes(raterContext) + 1);
+            PreferenceHelper.getPreferencesEditor(raterContext).putInt("androidrate_launch_times", launchTimes).apply();
             // A change in version code or name only updates the stored values; the counters stay
             // as they are.
-            if (a_2.a(raterContext).a != raterContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+            if (AppInformation.getInstance(raterContext).appLongVersionCode != raterContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getLong("androidrate_version_code", 0L)) {
-                i_2.c(raterContext).putLong("androidrate_version_code", a_2.a(raterContext).a).apply();
+                PreferenceHelper.getPreferencesEditor(raterContext).putLong("androidrate_version_code", AppInformation.getInstance(raterContext).appLongVersionCode).apply();
             }
-            if (!a_2.a(raterContext).c.equals(raterContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+            if (!AppInformation.getInstance(raterContext).appVersionName.equals(raterContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getString("androidrate_version_name", ""))) {
-                i_2.c(raterContext).putString("androidrate_version_name", a_2.a(raterContext).c).apply();
+                PreferenceHelper.getPreferencesEditor(raterContext).putString("androidrate_version_name", AppInformation.getInstance(raterContext).appVersionName).apply();
             }
         }
 
         boolean isNeedToShowDialog = false;
         // Nothing is shown unless the shared rater instance exists.
-        if (b_2.k != null) {
-            b_2 rater = b_2.k;
+        if (AppRate.singleton != null) {
+            AppRate rater = AppRate.singleton;
             // Dialog still allowed and enough launches counted
-            if (rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+            if (rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getBoolean("androidrate_is_agree_show_dialog", true)
-                    && (rater.f == 0 || i_2.b(rater.b) >= rater.f)) {
+                    && (rater.minLaunchTimes == 0 || PreferenceHelper.getLaunchTimes(rater.context) >= rater.minLaunchTimes)) {
                 boolean isAfterFirstPromptTime = true;
-                if (rater.e != 0L) {
-                    long installDate = rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+                if (rater.minInstallTime != 0L) {
+                    long installDate = rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                             .getLong("androidrate_install_date", 0L);
                     // Example: installed 30 hours ago with a 24-hour minimum, so the check passes.
-                    isAfterFirstPromptTime = new Date().getTime() - installDate >= rater.e;
+                    isAfterFirstPromptTime = new Date().getTime() - installDate >= rater.minInstallTime;
                 }
 
                 if (isAfterFirstPromptTime) {
                     boolean isAfterRemindDate = true;
                     // A stored reminder value of 0 means no reminder is pending, so the time gap
                     // is skipped.
-                    if (rater.g != 0L && rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+                    if (rater.minRemindTime != 0L && rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                             .getLong("androidrate_remind_interval", 0L) != 0L) {
-                        long reminderPeriod = rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+                        long reminderPeriod = rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                                 .getLong("androidrate_remind_interval", 0L);
-                        isAfterRemindDate = new Date().getTime() - reminderPeriod >= rater.g;
+                        isAfterRemindDate = new Date().getTime() - reminderPeriod >= rater.minRemindTime;
                     }
 
                     if (isAfterRemindDate) {
                         // Passes when there is no launch rule, no stored reminder count, or enough
                         // launches since the reminder was saved.
-                        boolean isAfterRemindLaunches = rater.h == 0
-                                || (short) rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+                        boolean isAfterRemindLaunches = rater.minRemindLaunches == 0
+                                || (short) rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                                         .getInt("androidrate_remind_launches_number", 0) == 0
-                                || i_2.b(rater.b) - (short) rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
-                                        .getInt("androidrate_remind_launches_number", 0) >= rater.h;
+                                || PreferenceHelper.getLaunchTimes(rater.context) - (short) rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+                                        .getInt("androidrate_remind_launches_number", 0) >= rater.minRemindLaunches;
 
                         if (isAfterRemindLaunches) {
                             // Every custom event must have reached its required count
                             boolean isSuccessCustomEvents = true;
-                            if (!rater.a.isEmpty()) {
-                                Iterator iterator = rater.a.entrySet().iterator();
+                            if (!rater.customEventsCounts.isEmpty()) {
+                                Iterator iterator = rater.customEventsCounts.entrySet().iterator();
                                 while (iterator.hasNext()) {
                                     Map.Entry entry = (Map.Entry) iterator.next();
                                     String key = (String) entry.getKey();
-                                    if ((short) rater.b.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
+                                    if ((short) rater.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                                             .getInt("androidrate_custom_event_prefix_" + key, 0)
                                             < ((Short) entry.getValue()).shortValue()) {
                                         isSuccessCustomEvents = false;
@@ -227,46 +227,46 @@ public class Menu extends BaseActivity {
         }
 
         if (isNeedToShowDialog) {
-            b_2 rater = b_2.k;
+            AppRate rater = AppRate.singleton;
             // Any dialog still on screen is dismissed first so that two never stack.
-            if (rater.i != null && rater.i.get() != null) {
-                rater.i.get().dismiss();
+            if (rater.dialog != null && rater.dialog.get() != null) {
+                rater.dialog.get().dismiss();
             }
 
-            if (rater.i != null) {
-                rater.i.clear();
+            if (rater.dialog != null) {
+                rater.dialog.clear();
             }
 
-            o8.g_2 currentDialogOptions = rater.c;
-            j_2 currentStoreOptions = rater.d;
+            DialogOptions currentDialogOptions = rater.dialogOptions;
+            StoreOptions currentStoreOptions = rater.storeOptions;
             // Reuse the shared dialog manager for this activity or create a new one
-            if (e_2.j != null && e_2.j.get() != null) {
-                e_2.j.get().d = this;
+            if (DefaultDialogManager.singleton != null && DefaultDialogManager.singleton.get() != null) {
+                DefaultDialogManager.singleton.get().context = this;
             } else {
                 // Double-checked under the class lock, so only one dialog manager is created and
                 // its weak reference replaced.
-                synchronized (e_2.class) {
-                    if (e_2.j != null && e_2.j.get() != null) {
-                        e_2.j.get().d = this;
+                synchronized (DefaultDialogManager.class) {
+                    if (DefaultDialogManager.singleton != null && DefaultDialogManager.singleton.get() != null) {
+                        DefaultDialogManager.singleton.get().context = this;
                     } else {
-                        if (e_2.j != null) {
-                            e_2.j.clear();
+                        if (DefaultDialogManager.singleton != null) {
+                            DefaultDialogManager.singleton.clear();
                         }
-                        e_2 dialogManager = new e_2(this, currentDialogOptions, currentStoreOptions);
-                        e_2.j = new WeakReference<>(dialogManager);
+                        DefaultDialogManager dialogManager = new DefaultDialogManager(this, currentDialogOptions, currentStoreOptions);
+                        DefaultDialogManager.singleton = new WeakReference<>(dialogManager);
                     }
                 }
             }
 
-            Dialog dialog = ((f_2) e_2.j.get()).a();
+            Dialog dialog = DefaultDialogManager.singleton.get().createDialog();
             // The new dialog is stored only as a weak reference; if it is already gone, a warning
             // is logged.
-            if ((rater.i = new WeakReference<>(dialog)).get() != null) {
+            if ((rater.dialog = new WeakReference<>(dialog)).get() != null) {
                 try {
                     // Calling show on a finishing activity can throw, so that case is logged and
                     // skipped.
                     if (!isFinishing()) {
-                        rater.i.get().show();
+                        rater.dialog.get().show();
                     } else {
                         Log.w("ANDROIDRATE", "Failed to rate app, can't show rate dialog, because activity is in the process of finishing");
                     }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.security.Permission;
 
-import o8.b_2;
-import o8.e_2;
+import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.DefaultDialogManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,8 +46,8 @@ public class MenuTest {
         // A stored name skips the first-run profile fetch; the rater is a process-wide singleton.
         RuntimeEnvironment.getApplication().getSharedPreferences("user_store", Context.MODE_PRIVATE)
                 .edit().putString("name", "Sample User").commit();
-        b_2.k = null;
-        e_2.j = null;
+        AppRate.singleton = null;
+        DefaultDialogManager.singleton = null;
     }
 
     private static Menu launch() {
@@ -70,7 +70,7 @@ public class MenuTest {
     }
 
     private static Dialog shownPrompt() {
-        Dialog dialog = b_2.k.i == null ? null : b_2.k.i.get();
+        Dialog dialog = AppRate.singleton.dialog == null ? null : AppRate.singleton.dialog.get();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 

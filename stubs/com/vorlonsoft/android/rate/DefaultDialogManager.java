@@ -1,5 +1,5 @@
-// Stand-in for the AndroidRate library's dialog manager (obfuscated as o8.e_2).
-package o8;
+// Stand-in for the AndroidRate library's dialog manager.
+package com.vorlonsoft.android.rate;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -16,47 +16,47 @@ import java.lang.ref.WeakReference;
  * button opens the first store intent that starts and stops further prompts, "Later" starts the
  * reminder, "No, thanks" stops further prompts. Each button is reported to the options' listener.
  */
-public class e_2 extends f_2 {
-    public static WeakReference<e_2> j;
+public class DefaultDialogManager extends DialogManager {
+    public static WeakReference<DefaultDialogManager> singleton;
 
-    public e_2(Context context, g_2 dialogOptions, j_2 storeOptions) {
+    public DefaultDialogManager(Context context, DialogOptions dialogOptions, StoreOptions storeOptions) {
         super(context, dialogOptions, storeOptions);
     }
 
     @Override
-    public Dialog a() {
+    public Dialog createDialog() {
         DialogInterface.OnClickListener onClick = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_NEUTRAL) {
-                    i_2.d(d);
+                    PreferenceHelper.setRemindInterval(context);
                 } else {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         openStore();
                     }
-                    i_2.e(d, false);
+                    PreferenceHelper.setIsAgreeShowDialog(context, false);
                 }
-                h_2 listener = e.d == null ? null : e.d.get();
+                OnClickButtonListener listener = dialogOptions.buttonListener == null ? null : dialogOptions.buttonListener.get();
                 if (listener != null) {
-                    listener.a(which);
+                    listener.onClickButton(which);
                 }
             }
         };
-        return new AlertDialog.Builder(d)
-                .setTitle(e.c)
-                .setMessage(e.a)
-                .setPositiveButton(e.b, onClick)
+        return new AlertDialog.Builder(context)
+                .setTitle(dialogOptions.titleText)
+                .setMessage(dialogOptions.messageText)
+                .setPositiveButton(dialogOptions.positiveText, onClick)
                 .setNeutralButton("Later", onClick)
                 .setNegativeButton("No, thanks", onClick)
                 .create();
     }
 
     private void openStore() {
-        Intent[] intents = f.a == j_2.INTENT ? f.c
-                : new Intent[]{new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + d.getPackageName()))};
+        Intent[] intents = storeOptions.storeType == StoreOptions.INTENT ? storeOptions.intents
+                : new Intent[]{new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()))};
         for (Intent intent : intents) {
             try {
-                d.startActivity(intent);
+                context.startActivity(intent);
                 return;
             } catch (ActivityNotFoundException ex) {
                 // try the next store

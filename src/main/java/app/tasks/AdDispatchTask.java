@@ -5,8 +5,8 @@ import com.chartboost.sdk.ads.Interstitial;
 import com.chartboost.sdk.callbacks.AdCallback;
 import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.callbacks.InterstitialCallback;
-import com.chartboost.sdk.impl.j3_2;
-import com.chartboost.sdk.impl.o0_2;
+import com.chartboost.sdk.impl.BannerImpl;
+import com.chartboost.sdk.impl.InterstitialImpl;
 
 /** Delivers an ad callback, selected by {@code kind}. */
 public final class AdDispatchTask implements Runnable {
@@ -28,12 +28,12 @@ public final class AdDispatchTask implements Runnable {
             case 0: {
                 Interstitial interstitial = (Interstitial)this.ad;
                 InterstitialCallback interstitialCallback = (InterstitialCallback)this.callback;
-                j3_2.a(interstitialCallback, interstitial);
+                InterstitialImpl.notifyDismissed(interstitialCallback, interstitial);
                 return;
             }
         }
         Banner banner = (Banner)this.ad;
         BannerCallback bannerCallback = (BannerCallback)this.callback;
-        o0_2.e(bannerCallback, banner);
+        BannerImpl.notifyRequestedToShow(bannerCallback, banner);
     }
 }

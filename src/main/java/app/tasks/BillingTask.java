@@ -4,8 +4,8 @@ import com.android.billingclient.api.BillingResult;
 import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.ads.Interstitial;
 import com.chartboost.sdk.callbacks.BannerCallback;
-import com.chartboost.sdk.impl.j3_2;
-import com.chartboost.sdk.impl.o0_2;
+import com.chartboost.sdk.impl.BannerImpl;
+import com.chartboost.sdk.impl.InterstitialImpl;
 
 import q8.BillingManager;
 
@@ -28,13 +28,13 @@ public final class BillingTask implements Runnable {
         // Kinds 0 and 1 forward ad events; any other kind reports a billing error.
         switch (this.kind) {
             case 0: {
-                j3_2 adImpl = (j3_2)this.target;
+                InterstitialImpl adImpl = (InterstitialImpl)this.target;
                 Interstitial interstitial = (Interstitial)this.arg;
-                j3_2.a(adImpl, interstitial);
+                InterstitialImpl.notifyLoaded(adImpl, interstitial);
                 return;
             }
             case 1: {
-                o0_2.d((BannerCallback)this.target, (Banner)this.arg);
+                BannerImpl.notifyImpressionRecorded((BannerCallback)this.target, (Banner)this.arg);
                 return;
             }
         }

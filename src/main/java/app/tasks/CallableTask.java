@@ -3,8 +3,8 @@ package app.tasks;
 import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.BannerCallback;
-import com.chartboost.sdk.impl.o0_2;
-import com.chartboost.sdk.impl.v4_2;
+import com.chartboost.sdk.impl.BannerImpl;
+import com.chartboost.sdk.impl.RewardedImpl;
 
 import java.util.concurrent.Callable;
 
@@ -29,13 +29,13 @@ public final class CallableTask implements Runnable {
             case 0: {
                 BannerCallback bannerCallback = (BannerCallback)this.target;
                 Banner banner = (Banner)this.arg;
-                o0_2.b(bannerCallback, banner);
+                BannerImpl.notifyClicked(bannerCallback, banner);
                 return;
             }
             case 1: {
-                v4_2 rewardedImpl = (v4_2)this.target;
+                RewardedImpl rewardedImpl = (RewardedImpl)this.target;
                 Rewarded rewarded = (Rewarded)this.arg;
-                v4_2.a(rewardedImpl, rewarded);
+                RewardedImpl.notifyLoaded(rewardedImpl, rewarded);
                 return;
             }
         }

@@ -5,8 +5,8 @@ import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.BannerCallback;
 import com.chartboost.sdk.callbacks.RewardedCallback;
-import com.chartboost.sdk.impl.o0_2;
-import com.chartboost.sdk.impl.v4_2;
+import com.chartboost.sdk.impl.BannerImpl;
+import com.chartboost.sdk.impl.RewardedImpl;
 
 import e8.Event;
 import e8.Handler;
@@ -36,13 +36,13 @@ public final class CallbackTask implements Runnable {
             case 0: {
                 BannerCallback bannerCallback = (BannerCallback)this.target;
                 Banner banner = (Banner)this.arg;
-                o0_2.a(bannerCallback, banner);
+                BannerImpl.notifyShown(bannerCallback, banner);
                 return;
             }
             case 1: {
                 RewardedCallback rewardedCallback = (RewardedCallback)this.target;
                 Rewarded rewarded = (Rewarded)this.arg;
-                v4_2.c(rewardedCallback, rewarded);
+                RewardedImpl.notifyDismissed(rewardedCallback, rewarded);
                 return;
             }
             case 2: {

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.chartboost.sdk.ads.Ad;
 import com.chartboost.sdk.callbacks.AdCallback;
-import com.chartboost.sdk.impl.b_2;
+import com.chartboost.sdk.impl.AdLoadNotifier;
 
 import y7.TaskHost;
 import y7.TaskRunner;
@@ -31,7 +31,7 @@ public final class DispatchTask implements Runnable {
                 AdCallback callback = (AdCallback)this.target;
                 Ad ad = (Ad)this.payload;
                 String message = (String)this.listener;
-                b_2.a(callback, ad, message);
+                AdLoadNotifier.notifyLoaded(callback, ad, message);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import com.chartboost.sdk.impl.c0_2;
-import com.chartboost.sdk.impl.r_2;
+import com.chartboost.sdk.impl.Request;
+import com.chartboost.sdk.impl.RequestReceiver;
 
 import org.greenrobot.eventbus.util.AsyncExecutor;
 
@@ -25,9 +25,9 @@ public final class ExecutorTask implements Runnable {
         // executor.
         switch (this.kind) {
             case 0: {
-                c0_2 source = (c0_2)this.target;
-                r_2 request = (r_2)this.arg;
-                r_2.a(source, request);
+                RequestReceiver source = (RequestReceiver)this.target;
+                Request request = (Request)this.arg;
+                Request.deliver(source, request);
                 return;
             }
             case 1: {

@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 
 import com.chartboost.sdk.ads.Interstitial;
 import com.chartboost.sdk.callbacks.InterstitialCallback;
-import com.chartboost.sdk.impl.j3_2;
+import com.chartboost.sdk.impl.InterstitialImpl;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import g4.Sink;
@@ -35,7 +35,7 @@ public final class JobTask implements Runnable {
             case 0: {
                 InterstitialCallback interstitialCallback = (InterstitialCallback)this.target;
                 Interstitial interstitial = (Interstitial)this.arg;
-                j3_2.b(interstitialCallback, interstitial);
+                InterstitialImpl.notifyShown(interstitialCallback, interstitial);
                 return;
             }
             case 1: {

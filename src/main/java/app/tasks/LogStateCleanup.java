@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.chartboost.sdk.impl.u0_2;
+import com.chartboost.sdk.impl.EventTracker;
 
 import e5.LogEvent;
 
@@ -57,6 +57,6 @@ public final class LogStateCleanup implements SqlFunction, Subscription.Listener
 
     @Override
     public final void accept(Object object) {
-        u0_2.a((u0_2)this.owner, (LogEvent)object);
+        EventTracker.track((EventTracker)this.owner, (LogEvent)object);
     }
 }

@@ -4,8 +4,8 @@ import com.android.billingclient.api.BillingResult;
 import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.RewardedCallback;
-import com.chartboost.sdk.impl.o0_2;
-import com.chartboost.sdk.impl.v4_2;
+import com.chartboost.sdk.impl.BannerImpl;
+import com.chartboost.sdk.impl.RewardedImpl;
 
 import m2.Strings;
 
@@ -30,15 +30,15 @@ public final class ProductTask implements Runnable {
         // Kinds 0 to 2 are explicit; any other value reports a missing product.
         switch (this.kind) {
             case 0: {
-                o0_2 bannerImpl = (o0_2)this.target;
+                BannerImpl bannerImpl = (BannerImpl)this.target;
                 Banner banner = (Banner)this.arg;
-                o0_2.a(bannerImpl, banner);
+                BannerImpl.notifyLoaded(bannerImpl, banner);
                 return;
             }
             case 1: {
                 RewardedCallback rewardedCallback = (RewardedCallback)this.target;
                 Rewarded rewarded = (Rewarded)this.arg;
-                v4_2.b(rewardedCallback, rewarded);
+                RewardedImpl.notifyClicked(rewardedCallback, rewarded);
                 return;
             }
             case 2: {

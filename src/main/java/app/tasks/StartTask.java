@@ -4,7 +4,7 @@ import android.os.StrictMode;
 
 import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
-import com.chartboost.sdk.impl.z4_2;
+import com.chartboost.sdk.impl.StartNotifier;
 
 import y7.ThreadConfig;
 
@@ -28,7 +28,7 @@ public final class StartTask implements Runnable {
             case 0: {
                 StartCallback callback = (StartCallback)this.target;
                 StartError error = (StartError)this.task;
-                z4_2.a(callback, error);
+                StartNotifier.notifyStartCompleted(callback, error);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.android.billingclient.api.BillingResult;
 import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.RewardedCallback;
-import com.chartboost.sdk.impl.v4_2;
+import com.chartboost.sdk.impl.RewardedImpl;
 
 import q8.BillingManager;
 
@@ -34,7 +34,7 @@ public final class UiActionTask implements Runnable {
         // path.
         switch (this.kind) {
             case 0: {
-                v4_2.a((RewardedCallback)this.target, (Rewarded)this.arg);
+                RewardedImpl.notifyRewardEarned((RewardedCallback)this.target, (Rewarded)this.arg);
                 return;
             }
             case 1: {

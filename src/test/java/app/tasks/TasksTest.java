@@ -138,11 +138,11 @@ public class TasksTest {
         Rewarded r = new Rewarded();
         Object[][] cases = {
             {new AdDispatchTask(ic, i, 0), "onAdDismissed", i}, {new AdDispatchTask(bc, b, 1), "onAdRequestedToShow", b},
-            {new BillingTask(new j3_2(ic), i, 0), "onAdLoaded", i}, {new BillingTask(bc, b, 1), "onImpressionRecorded", b},
-            {new CallableTask(bc, b, 0), "onAdClicked", b}, {new CallableTask(new v4_2(rc), r, 1), "onAdLoaded", r},
+            {new BillingTask(new InterstitialImpl(ic), i, 0), "onAdLoaded", i}, {new BillingTask(bc, b, 1), "onImpressionRecorded", b},
+            {new CallableTask(bc, b, 0), "onAdClicked", b}, {new CallableTask(new RewardedImpl(rc), r, 1), "onAdLoaded", r},
             {new CallbackTask(bc, b, 0), "onAdShown", b}, {new CallbackTask(rc, r, 1), "onAdDismissed", r},
             {new DispatchTask(bc, b, "no fill", 0), "onAdLoaded", b, "no fill"}, {new JobTask(ic, i, 0), "onAdShown", i},
-            {new ProductTask(new o0_2(bc), b, 0), "onAdLoaded", b}, {new ProductTask(rc, r, 1), "onAdClicked", r},
+            {new ProductTask(new BannerImpl(bc), b, 0), "onAdLoaded", b}, {new ProductTask(rc, r, 1), "onAdClicked", r},
             {new UiActionTask(rc, r, 0), "onRewardEarned", r},
         };
         for (Object[] c : cases) {
@@ -163,11 +163,11 @@ public class TasksTest {
         Event event = new Event() { };
         // Only the map entry's key is the handler
         new CallbackTask(new AbstractMap.SimpleEntry<>((Handler) got::add, "value"), event, 2).run();
-        r_2 request = new r_2();
-        new ExecutorTask((c0_2) got::add, request, 0).run();
+        Request request = new Request();
+        new ExecutorTask((RequestReceiver) got::add, request, 0).run();
         new ExecutorTask(new AsyncExecutor(Runnable::run), (AsyncExecutor.RunnableEx) () -> got.add("ran"), 2).run();
         LogEvent log = new LogEvent() { };
-        new LogStateCleanup((u0_2) got::add).accept(log);
+        new LogStateCleanup((EventTracker) got::add).accept(log);
         got.add(new LogStateCleanup((Loader) () -> "loaded").get());
         assertEquals(Arrays.asList(event, request, "ran", log, "loaded"), got);
 

@@ -5,11 +5,11 @@ import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
 
 /** Delivers the start result to the start callback. */
-public final class z4_2 {
-    private z4_2() {
+public final class StartNotifier {
+    private StartNotifier() {
     }
 
-    public static void a(StartCallback callback, StartError error) {
+    public static void notifyStartCompleted(StartCallback callback, StartError error) {
         callback.onStartCompleted(error);
     }
 }

@@ -5,12 +5,12 @@ import com.chartboost.sdk.ads.Ad;
 import com.chartboost.sdk.callbacks.AdCallback;
 
 /** Delivers a load result to an ad callback. */
-public final class b_2 {
-    private b_2() {
+public final class AdLoadNotifier {
+    private AdLoadNotifier() {
     }
 
     /** Tells {@code callback} that {@code ad} loaded; {@code error} is null on success. */
-    public static void a(AdCallback callback, Ad ad, String error) {
+    public static void notifyLoaded(AdCallback callback, Ad ad, String error) {
         callback.onAdLoaded(ad, error);
     }
 }

@@ -4,10 +4,10 @@ package com.chartboost.sdk.impl;
 import e5.LogEvent;
 
 /** Takes the log events handed to it. */
-public interface u0_2 {
+public interface EventTracker {
     void track(LogEvent event);
 
-    static void a(u0_2 tracker, LogEvent event) {
+    static void track(EventTracker tracker, LogEvent event) {
         tracker.track(event);
     }
 }

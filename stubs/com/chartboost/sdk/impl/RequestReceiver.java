@@ -2,6 +2,6 @@
 package com.chartboost.sdk.impl;
 
 /** Receives the requests handed to it. */
-public interface c0_2 {
-    void a(r_2 request);
+public interface RequestReceiver {
+    void receive(Request request);
 }

@@ -5,27 +5,27 @@ import com.chartboost.sdk.ads.Rewarded;
 import com.chartboost.sdk.callbacks.RewardedCallback;
 
 /** A rewarded ad's callback holder; its static helpers deliver rewarded-ad events. */
-public final class v4_2 {
+public final class RewardedImpl {
     public final RewardedCallback callback;
 
-    public v4_2(RewardedCallback callback) {
+    public RewardedImpl(RewardedCallback callback) {
         this.callback = callback;
     }
 
     /** The held callback is told the rewarded ad loaded. */
-    public static void a(v4_2 impl, Rewarded rewarded) {
+    public static void notifyLoaded(RewardedImpl impl, Rewarded rewarded) {
         impl.callback.onAdLoaded(rewarded, null);
     }
 
-    public static void a(RewardedCallback callback, Rewarded rewarded) {
+    public static void notifyRewardEarned(RewardedCallback callback, Rewarded rewarded) {
         callback.onRewardEarned(rewarded);
     }
 
-    public static void b(RewardedCallback callback, Rewarded rewarded) {
+    public static void notifyClicked(RewardedCallback callback, Rewarded rewarded) {
         callback.onAdClicked(rewarded);
     }
 
-    public static void c(RewardedCallback callback, Rewarded rewarded) {
+    public static void notifyDismissed(RewardedCallback callback, Rewarded rewarded) {
         callback.onAdDismissed(rewarded);
     }
 }

@@ -45,6 +45,6 @@ public final class ExecutorTask implements Runnable {
                 return;
             }
         }
-        AsyncExecutor.a((AsyncExecutor)this.target, (AsyncExecutor.RunnableEx)this.arg);
+        AsyncExecutor.execute((AsyncExecutor)this.target, (AsyncExecutor.RunnableEx)this.arg);
     }
 }

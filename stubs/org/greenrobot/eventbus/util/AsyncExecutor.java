@@ -16,7 +16,7 @@ public class AsyncExecutor {
         void run() throws Exception;
     }
 
-    public static void a(AsyncExecutor asyncExecutor, RunnableEx runnable) {
+    public static void execute(AsyncExecutor asyncExecutor, RunnableEx runnable) {
         asyncExecutor.executor.execute(() -> {
             try {
                 runnable.run();

@@ -2,16 +2,14 @@ package app.messages;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import vn.talvinix.free.App;
-
 /**
- * Shared stateless instance; the callback only reads a static flag.
+ * Shared stateless instance; the app needs nothing done when the ads SDK has started.
  */
 public final class AppStartCallback implements OnInitializationCompleteListener {
     public static final AppStartCallback instance = new AppStartCallback();
 
     @Override
     public final void onInitializationComplete() {
-        int i = App.DEFAULT_FLAG;
+        // Nothing to do once the ads SDK has started.
     }
 }

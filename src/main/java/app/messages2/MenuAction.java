@@ -2,8 +2,6 @@ package app.messages2;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import vn.talvinix.free.msg.Menu;
-
 public final class MenuAction implements OnInitializationCompleteListener {
     public static final MenuAction INSTANCE = new MenuAction();
 
@@ -12,7 +10,6 @@ public final class MenuAction implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete() {
-        // Reads the value into a local that is never used.
-        int value = Menu.DEFAULT_VALUE;
+        // Nothing to do once the ads SDK has started.
     }
 }

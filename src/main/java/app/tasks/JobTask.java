@@ -39,7 +39,6 @@ public final class JobTask implements Runnable {
                 return;
             }
             case 1: {
-                int ignored = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService)this.target).jobFinished((JobParameters)this.arg, false);
                 return;
             }

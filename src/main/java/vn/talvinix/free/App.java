@@ -11,7 +11,6 @@ import app.messages.AppStartCallback;
  * The application: starts the ads SDK and the app-open ads shown on every activity resume.
  */
 public final class App extends Application {
-    public static final int DEFAULT_FLAG = 0;
     public AppOpenAdManager appOpenAdManager;
 
     @Override

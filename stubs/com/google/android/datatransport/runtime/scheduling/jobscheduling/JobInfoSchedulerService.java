@@ -10,9 +10,6 @@ import app.tasks.JobTask;
 
 /** The scheduled upload job; it has nothing to upload here, so each job finishes on the main looper. */
 public class JobInfoSchedulerService extends JobService {
-    /** Read by callers before they use the service. */
-    public static int a;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new Handler(Looper.getMainLooper()).post(new JobTask(this, params, 1));

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,10 +33,10 @@ public final class LoginDialog {
             // The logout button shows only on the exact profile page of a non-empty userId. userId
             // is set after loadUrl, so it must be non-null before the first page event.
             if (LoginDialog.this.userId.length() <= 0 || !str.equals("https://m.facebook.com/profile.php?id=" + LoginDialog.this.userId)) {
-                LoginDialog.this.logoutButton.setVisibility(8);
+                LoginDialog.this.logoutButton.setVisibility(View.GONE);
                 return;
             }
-            LoginDialog.this.logoutButton.setVisibility(0);
+            LoginDialog.this.logoutButton.setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -76,85 +76,85 @@ public final class NativeAdHelper {
         // missing.
         Objects.requireNonNull(headlineView);
         ((TextView) headlineView).setText(nativeAd.getHeadline());
-        ((TextView) nativeAdView.getHeadlineView()).setTextColor(-16777216);
+        ((TextView) nativeAdView.getHeadlineView()).setTextColor(Color.BLACK);
         if (nativeAd.getBody() == null) {
             View bodyView = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView);
             // INVISIBLE (4) keeps the body's space in the layout, while GONE (8) removes it.
-            bodyView.setVisibility(4);
+            bodyView.setVisibility(View.INVISIBLE);
         } else {
             View bodyView2 = nativeAdView.getBodyView();
             Objects.requireNonNull(bodyView2);
-            bodyView2.setVisibility(0);
+            bodyView2.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
-            ((TextView) nativeAdView.getBodyView()).setTextColor(-16777216);
+            ((TextView) nativeAdView.getBodyView()).setTextColor(Color.BLACK);
         }
         if (nativeAd.getCallToAction() == null) {
             View callToActionView = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView);
-            callToActionView.setVisibility(8);
+            callToActionView.setVisibility(View.GONE);
         } else {
             View callToActionView2 = nativeAdView.getCallToActionView();
             Objects.requireNonNull(callToActionView2);
-            callToActionView2.setVisibility(0);
+            callToActionView2.setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
-            ((Button) nativeAdView.getCallToActionView()).setTextColor(-1);
+            ((Button) nativeAdView.getCallToActionView()).setTextColor(Color.WHITE);
         }
         if (nativeAd.getIcon() == null) {
             View iconView = nativeAdView.getIconView();
             Objects.requireNonNull(iconView);
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             View iconView2 = nativeAdView.getIconView();
             Objects.requireNonNull(iconView2);
             ((ImageView) iconView2).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             View priceView = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView);
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         } else {
             View priceView2 = nativeAdView.getPriceView();
             Objects.requireNonNull(priceView2);
-            priceView2.setVisibility(0);
+            priceView2.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
-            ((TextView) nativeAdView.getPriceView()).setTextColor(-16777216);
+            ((TextView) nativeAdView.getPriceView()).setTextColor(Color.BLACK);
         }
         if (nativeAd.getStore() == null) {
             View storeView = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView);
-            storeView.setVisibility(4);
+            storeView.setVisibility(View.INVISIBLE);
         } else {
             View storeView2 = nativeAdView.getStoreView();
             Objects.requireNonNull(storeView2);
-            storeView2.setVisibility(0);
+            storeView2.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
-            ((TextView) nativeAdView.getStoreView()).setTextColor(-16777216);
+            ((TextView) nativeAdView.getStoreView()).setTextColor(Color.BLACK);
         }
         // With no rating, the star view stays VISIBLE anyway.
         if (nativeAd.getStarRating() == null) {
             View starRatingView = nativeAdView.getStarRatingView();
             Objects.requireNonNull(starRatingView);
-            starRatingView.setVisibility(0);
+            starRatingView.setVisibility(View.VISIBLE);
         } else {
             View starRatingView2 = nativeAdView.getStarRatingView();
             Objects.requireNonNull(starRatingView2);
             ((RatingBar) starRatingView2).setRating(nativeAd.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
-            ((RatingBar) nativeAdView.getStarRatingView()).setProgressBackgroundTintList(ColorStateList.valueOf(-16777216));
-            ((RatingBar) nativeAdView.getStarRatingView()).setProgressTintList(ColorStateList.valueOf(-16777216));
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
+            ((RatingBar) nativeAdView.getStarRatingView()).setProgressBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
+            ((RatingBar) nativeAdView.getStarRatingView()).setProgressTintList(ColorStateList.valueOf(Color.BLACK));
         }
         if (nativeAd.getAdvertiser() == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView);
-            advertiserView.setVisibility(4);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
             View advertiserView2 = nativeAdView.getAdvertiserView();
             Objects.requireNonNull(advertiserView2);
             ((TextView) advertiserView2).setText(nativeAd.getAdvertiser());
-            nativeAdView.getAdvertiserView().setVisibility(0);
-            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(-16777216);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
+            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(Color.BLACK);
         }
         if (adStyle == 0) {
             throw null;
@@ -165,9 +165,9 @@ public final class NativeAdHelper {
             mediumFlag = 0;
         }
         if (mediumFlag != 0) {
-            nativeAdView.getBodyView().setVisibility(0);
-            nativeAdView.getIconView().setVisibility(8);
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
+            nativeAdView.getIconView().setVisibility(View.GONE);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // The ad is attached only after every asset view is registered, so clicks map to the
         // assets.
@@ -176,7 +176,7 @@ public final class NativeAdHelper {
         cardView.removeAllViews();
         cardView.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
         cardView.addView(nativeAdView);
-        cardView.setVisibility(0);
+        cardView.setVisibility(View.VISIBLE);
         // Clearing the cache before the new load starts means a shown ad is never reused.
         cachedNativeAd = null;
         // Preload the next native ad into the cache

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -49,12 +48,12 @@ public final class NativeAdHelper {
             throw null;
         }
         if (adStyle == 2) {
-            nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.medium_native_ad, (ViewGroup) null);
+            nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.medium_native_ad, null);
         } else {
             if (adStyle == 0) {
                 throw null;
             }
-            nativeAdView = adStyle == 3 ? (NativeAdView) activity.getLayoutInflater().inflate(R.layout.full_native_ad, (ViewGroup) null) : (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_ad, (ViewGroup) null);
+            nativeAdView = adStyle == 3 ? (NativeAdView) activity.getLayoutInflater().inflate(R.layout.full_native_ad, null) : (NativeAdView) activity.getLayoutInflater().inflate(R.layout.small_native_ad, null);
         }
         if (adStyle == 0) {
             throw null;

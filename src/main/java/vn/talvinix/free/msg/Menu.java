@@ -111,9 +111,9 @@ public class Menu extends BaseActivity {
         // All four rules are in effect at once: no minimum age, at least 2 launches, a 1-day
         // reminder gap and 1 launch since the reminder. Day values are in milliseconds, so 1 ×
         // 86400000 = 24 h.
-        appRater.minInstallTime = (short) 0 * 86400000L;
+        appRater.minInstallTime = 0 * 86400000L;
         appRater.minLaunchTimes = 2;
-        appRater.minRemindTime = (short) 1 * 86400000L;
+        appRater.minRemindTime = 1 * 86400000L;
         appRater.minRemindLaunches = 1;
 
         RatePromptListener listener = new RatePromptListener();

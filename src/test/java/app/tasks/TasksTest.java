@@ -36,7 +36,7 @@ import x7.Deferred;
 import y7.*;
 import y7.TaskRunner.Entry;
 
-/** Job 22: every kind of the app.tasks runnables, outside the billing kinds. */
+/** Every kind of the app.tasks runnables, outside the billing kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     private final RuntimeException boom = new RuntimeException("boom");

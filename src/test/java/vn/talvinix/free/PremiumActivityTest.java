@@ -26,7 +26,7 @@ import q8.BillingManager;
 import vn.del.msg.free.R;
 import vn.talvinix.free.toolkit.SampleSession;
 
-/** Job 13: the plans from the store's catalogue, and buying one. */
+/** The plans from the store's catalogue, and buying one. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
     private PremiumActivity activity;

@@ -19,7 +19,7 @@ import q8.BillingManager;
 
 import vn.talvinix.free.toolkit.SampleSession;
 
-/** Job 13 at the home screen: an owned purchase is restored when billing starts. */
+/** At the home screen, an owned purchase is restored when billing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingSetupRunnableTest {
     @After

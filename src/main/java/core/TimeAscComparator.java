@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public final class TimeAscComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Integer.compare(((FriendItem) obj).time, ((FriendItem) obj2).time);
+    public final int compare(Object first, Object second) {
+        return Integer.compare(((FriendItem) first).time, ((FriendItem) second).time);
     }
 }

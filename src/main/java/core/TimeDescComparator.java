@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public final class TimeDescComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Integer.compare(((FriendItem) obj2).time, ((FriendItem) obj).time);
+    public final int compare(Object first, Object second) {
+        return Integer.compare(((FriendItem) second).time, ((FriendItem) first).time);
     }
 }

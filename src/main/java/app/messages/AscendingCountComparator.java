@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public final class AscendingCountComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Integer.compare(((ThreadItem) obj).messagesCount, ((ThreadItem) obj2).messagesCount);
+    public final int compare(Object first, Object second) {
+        return Integer.compare(((ThreadItem) first).messagesCount, ((ThreadItem) second).messagesCount);
     }
 }

@@ -4,8 +4,8 @@ import java.util.Comparator;
 
 public final class AscendingRankComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Equals second.position minus first.position, so higher positions sort first.
-        return ((ThreadItem) obj2).position - ((ThreadItem) obj).position;
+        return ((ThreadItem) second).position - ((ThreadItem) first).position;
     }
 }

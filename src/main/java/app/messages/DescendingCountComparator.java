@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public final class DescendingCountComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return Integer.compare(((ThreadItem) obj2).messagesCount, ((ThreadItem) obj).messagesCount);
+    public final int compare(Object first, Object second) {
+        return Integer.compare(((ThreadItem) second).messagesCount, ((ThreadItem) first).messagesCount);
     }
 }

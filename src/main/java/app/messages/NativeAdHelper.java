@@ -82,9 +82,9 @@ public final class NativeAdHelper {
             // INVISIBLE (4) keeps the body's space in the layout, while GONE (8) removes it.
             bodyView.setVisibility(View.INVISIBLE);
         } else {
-            View bodyView2 = nativeAdView.getBodyView();
-            Objects.requireNonNull(bodyView2);
-            bodyView2.setVisibility(View.VISIBLE);
+            View bodyView = nativeAdView.getBodyView();
+            Objects.requireNonNull(bodyView);
+            bodyView.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             ((TextView) nativeAdView.getBodyView()).setTextColor(Color.BLACK);
         }
@@ -93,9 +93,9 @@ public final class NativeAdHelper {
             Objects.requireNonNull(callToActionView);
             callToActionView.setVisibility(View.GONE);
         } else {
-            View callToActionView2 = nativeAdView.getCallToActionView();
-            Objects.requireNonNull(callToActionView2);
-            callToActionView2.setVisibility(View.VISIBLE);
+            View callToActionView = nativeAdView.getCallToActionView();
+            Objects.requireNonNull(callToActionView);
+            callToActionView.setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             ((Button) nativeAdView.getCallToActionView()).setTextColor(Color.WHITE);
         }
@@ -104,9 +104,9 @@ public final class NativeAdHelper {
             Objects.requireNonNull(iconView);
             iconView.setVisibility(View.GONE);
         } else {
-            View iconView2 = nativeAdView.getIconView();
-            Objects.requireNonNull(iconView2);
-            ((ImageView) iconView2).setImageDrawable(nativeAd.getIcon().getDrawable());
+            View iconView = nativeAdView.getIconView();
+            Objects.requireNonNull(iconView);
+            ((ImageView) iconView).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
@@ -114,9 +114,9 @@ public final class NativeAdHelper {
             Objects.requireNonNull(priceView);
             priceView.setVisibility(View.INVISIBLE);
         } else {
-            View priceView2 = nativeAdView.getPriceView();
-            Objects.requireNonNull(priceView2);
-            priceView2.setVisibility(View.VISIBLE);
+            View priceView = nativeAdView.getPriceView();
+            Objects.requireNonNull(priceView);
+            priceView.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             ((TextView) nativeAdView.getPriceView()).setTextColor(Color.BLACK);
         }
@@ -125,9 +125,9 @@ public final class NativeAdHelper {
             Objects.requireNonNull(storeView);
             storeView.setVisibility(View.INVISIBLE);
         } else {
-            View storeView2 = nativeAdView.getStoreView();
-            Objects.requireNonNull(storeView2);
-            storeView2.setVisibility(View.VISIBLE);
+            View storeView = nativeAdView.getStoreView();
+            Objects.requireNonNull(storeView);
+            storeView.setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             ((TextView) nativeAdView.getStoreView()).setTextColor(Color.BLACK);
         }
@@ -137,9 +137,9 @@ public final class NativeAdHelper {
             Objects.requireNonNull(starRatingView);
             starRatingView.setVisibility(View.VISIBLE);
         } else {
-            View starRatingView2 = nativeAdView.getStarRatingView();
-            Objects.requireNonNull(starRatingView2);
-            ((RatingBar) starRatingView2).setRating(nativeAd.getStarRating().floatValue());
+            View starRatingView = nativeAdView.getStarRatingView();
+            Objects.requireNonNull(starRatingView);
+            ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             ((RatingBar) nativeAdView.getStarRatingView()).setProgressBackgroundTintList(ColorStateList.valueOf(Color.BLACK));
             ((RatingBar) nativeAdView.getStarRatingView()).setProgressTintList(ColorStateList.valueOf(Color.BLACK));
@@ -149,9 +149,9 @@ public final class NativeAdHelper {
             Objects.requireNonNull(advertiserView);
             advertiserView.setVisibility(View.INVISIBLE);
         } else {
-            View advertiserView2 = nativeAdView.getAdvertiserView();
-            Objects.requireNonNull(advertiserView2);
-            ((TextView) advertiserView2).setText(nativeAd.getAdvertiser());
+            View advertiserView = nativeAdView.getAdvertiserView();
+            Objects.requireNonNull(advertiserView);
+            ((TextView) advertiserView).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getAdvertiserView()).setTextColor(Color.BLACK);
         }

@@ -123,10 +123,10 @@ public class Menu extends BaseActivity {
         dialogOptions.titleText = "Support us";
         dialogOptions.messageText = "If you enjoy playing this app, would you mind taking a moment to share it to your friends? It won't take more than a minute. Thanks for your support!";
         dialogOptions.positiveText = "Share now";
-        Intent[] intent1 = new Intent[]{share};
+        Intent[] storeIntents = new Intent[]{share};
         StoreOptions storeOptions = appRater.storeOptions;
         storeOptions.storeType = StoreOptions.INTENT;
-        storeOptions.intents = intent1;
+        storeOptions.intents = storeIntents;
 
         Context raterContext = appRater.context;
         // An install date of 0 means nothing is stored yet; this run initialises every counter and

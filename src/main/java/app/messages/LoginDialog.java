@@ -28,11 +28,11 @@ public final class LoginDialog {
         public int loginStage = 0;
 
         @Override
-        public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // The logout button shows only on the exact profile page of a non-empty userId. userId
             // is set after loadUrl, so it must be non-null before the first page event.
-            if (LoginDialog.this.userId.length() <= 0 || !str.equals("https://m.facebook.com/profile.php?id=" + LoginDialog.this.userId)) {
+            if (LoginDialog.this.userId.length() <= 0 || !url.equals("https://m.facebook.com/profile.php?id=" + LoginDialog.this.userId)) {
                 LoginDialog.this.logoutButton.setVisibility(View.GONE);
                 return;
             }
@@ -40,25 +40,25 @@ public final class LoginDialog {
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public final void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // Leaving the save-password page after reaching it counts as login done. loginStage 2
             // keeps LoginActivity from starting twice.
-            if (this.loginStage == 1 && !str.equals("https://mbasic.facebook.com/login/save-password-interstitial")) {
+            if (this.loginStage == 1 && !url.equals("https://mbasic.facebook.com/login/save-password-interstitial")) {
                 this.loginStage = 2;
                 LoginDialog.this.context.startActivity(new Intent(LoginDialog.this.context, LoginActivity.class));
             }
             // This check comes after the transition check, so that page's own finish sets stage 1
             // without launching.
-            if (str.equals("https://mbasic.facebook.com/login/save-password-interstitial")) {
+            if (url.equals("https://mbasic.facebook.com/login/save-password-interstitial")) {
                 this.loginStage = 1;
             }
         }
 
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // All navigation stays inside this WebView instead of opening an external browser.
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
     }

@@ -27,21 +27,21 @@ public final class WebViewCookieJar implements CookieJar {
         }
         // The header is split on ';' only, so entries may keep leading spaces before parsing.
         String[] split = cookie.split(";");
-        ArrayList arrayList = new ArrayList(split.length);
-        for (String str : split) {
-            arrayList.add(Cookie.parse(url, str));
+        ArrayList cookies = new ArrayList(split.length);
+        for (String entry : split) {
+            cookies.add(Cookie.parse(url, entry));
         }
-        return arrayList;
+        return cookies;
     }
 
     @Override
     public final void saveFromResponse(HttpUrl url, List<Cookie> list) {
-        String str = url.toString();
+        String urlText = url.toString();
         Iterator<Cookie> it = list.iterator();
         while (it.hasNext()) {
             // Each cookie is written separately because setCookie takes one cookie string per
             // call.
-            this.cookieManager.setCookie(str, it.next().toString());
+            this.cookieManager.setCookie(urlText, it.next().toString());
         }
     }
 }

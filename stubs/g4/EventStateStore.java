@@ -1,12 +1,8 @@
 // Stand-in for the datatransport event store that keeps the log-event state tables.
 package g4;
 
-import w3.Config;
-
 /** The store of log-event state; its clock stamps the metrics uploads. */
 public class EventStateStore {
-    public static final Config DEFAULT_CONFIG = new Config();
-
     public final Clock clock;
 
     public EventStateStore(Clock clock) {

@@ -46,9 +46,9 @@ public final class CallableTask implements Runnable {
             // Exactly one of onSuccess or onFailure is called; exceptions are not rethrown, so the
             // executor never sees them.
             Object result = callable.call();
-            ((TaskRunner.Listener)entry).onSuccess(result);
+            entry.onSuccess(result);
         } catch (Exception e) {
-            ((TaskRunner.Listener)entry).onFailure(e);
+            entry.onFailure(e);
         }
     }
 }

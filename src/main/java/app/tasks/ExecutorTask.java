@@ -38,9 +38,9 @@ public final class ExecutorTask implements Runnable {
                     // Unlike the rethrowing wrapper, this path swallows the exception after
                     // reporting it, and success is reported with a null result.
                     runnable.run();
-                    ((TaskRunner.Listener)entry).onSuccess(null);
+                    entry.onSuccess(null);
                 } catch (Exception e) {
-                    ((TaskRunner.Listener)entry).onFailure(e);
+                    entry.onFailure(e);
                 }
                 return;
             }

@@ -15,8 +15,6 @@ import h6.SqlFunction;
 
 import java.util.Objects;
 
-import w3.Config;
-
 import x7.Context;
 import x7.Supplier;
 
@@ -34,20 +32,18 @@ public final class LogStateCleanup implements SqlFunction, Subscription.Listener
     @Override
     public final Object apply(Object object) {
         EventStateStore eventStateStore = (EventStateStore)this.owner;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)object;
-        Config config = EventStateStore.DEFAULT_CONFIG;
+        SQLiteDatabase database = (SQLiteDatabase)object;
         Objects.requireNonNull(eventStateStore);
         // Clear dropped-event counters and record when metrics were last uploaded
-        sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        sQLiteDatabase.compileStatement(new StringBuilder().append("UPDATE global_log_event_state SET last_metrics_upload_ms=").append(eventStateStore.clock.getTime()).toString()).execute();
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement(new StringBuilder().append("UPDATE global_log_event_state SET last_metrics_upload_ms=").append(eventStateStore.clock.getTime()).toString()).execute();
         return null;
     }
 
     @Override
     public final Object get() {
         // Returns whatever the loader produces, with no caching between calls.
-        Object loaded = ((Loader)this.owner).load();
-        return loaded;
+        return ((Loader)this.owner).load();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class UiActionTask implements Runnable {
                     runnable.run();
                     return;
                 } catch (Exception e) {
-                    ((TaskRunner.Listener)entry).onFailure(e);
+                    entry.onFailure(e);
                     // The entry is told of the failure first, then the exception is rethrown so
                     // the executing thread still sees it.
                     throw e;
@@ -82,7 +82,7 @@ public final class UiActionTask implements Runnable {
             // the dialog may already be gone
         }
         // The count is the number of elements in arg; an empty list still shows a toast with 0.
-        Toast.makeText(activity, changedPosts.size() + " posts was changed successfully!!", 1).show();
+        Toast.makeText(activity, changedPosts.size() + " posts was changed successfully!!", Toast.LENGTH_LONG).show();
         activity.presenter.showEveryThird();
     }
 

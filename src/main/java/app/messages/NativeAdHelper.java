@@ -23,7 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.Objects;
 
 import ads.internal.AdsLog;
-import ads.internal.NativeAdOptionsParcel;
+import ads.internal.NativeAdOptions;
 
 import vn.del.msg.free.R;
 
@@ -187,7 +187,7 @@ public final class NativeAdHelper {
         try {
             // Native ad options are set through a remote call, so a RemoteException is only logged
             // and loading continues.
-            builder.loader.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false));
+            builder.loader.setNativeAdOptions(new NativeAdOptions(4, false, -1, false, 1, null, false, 0, 0, false));
         } catch (RemoteException e) {
             AdsLog.e("Failed to specify native ad options", e);
         }

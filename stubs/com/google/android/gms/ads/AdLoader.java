@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import ads.internal.NativeAdOptionsParcel;
+import ads.internal.NativeAdOptions;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -24,7 +24,7 @@ public final class AdLoader {
     public NativeAd.OnNativeAdLoadedListener loadedListener;
 
     /** Sets the native ad options (a remote call in the SDK); the stand-in's ads take none. */
-    public final void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
+    public final void setNativeAdOptions(NativeAdOptions options) throws RemoteException {
     }
 
     public final void loadAd(AdRequest adRequest) {
